@@ -3,25 +3,26 @@ package com.galradex.distancelandareameasure;
 public final class R {
 
     public static final class anim {
-        public static final int bottom_down = 2130771980;
-        public static final int bottom_up = 2130771981;
-        public static final int from_bottom = 2130771999;
-        public static final int rotate_close = 2130772003;
-        public static final int rotate_oprn = 2130772004;
-        public static final int slide_down = 2130772005;
-        public static final int slide_up = 2130772006;
-        public static final int to_bottom = 2130772007;
+        public static final int bottom_down = 2130903052;
+        public static final int bottom_up = 2130903053;
+        public static final int from_bottom = 2130903071;
+        public static final int rotate_close = 2130903075;
+        public static final int rotate_oprn = 2130903076;
+        public static final int slide_down = 2130903077;
+        public static final int slide_up = 2130903078;
+        public static final int to_bottom = 2130903079;
 
         private anim() {
         }
     }
 
     public static final class attr {
-        public static final int percent = 2130903931;
-        public static final int progressBarColor = 2130903952;
-        public static final int progressBarWidth = 2130903955;
-        public static final int progressPlaceHolderColor = 2130903956;
-        public static final int progressPlaceHolderWidth = 2130903957;
+        public static final int actionBarSize = 2130771971;
+        public static final int percent = 2130772859;
+        public static final int progressBarColor = 2130772880;
+        public static final int progressBarWidth = 2130772883;
+        public static final int progressPlaceHolderColor = 2130772884;
+        public static final int progressPlaceHolderWidth = 2130772885;
 
         private attr() {
         }
@@ -1589,14 +1590,17 @@ public final class R {
         public static final int main_big_native = 2131493011;
         public static final int main_full_native = 2131493012;
         public static final int main_small_native = 2131493013;
+        public static final int main_to_small_native = 2131493127;
         public static final int map_mode_popup_maps = 2131493014;
         public static final int mode_dialog = 2131493035;
         public static final int native_admob_big = 2131493065;
         public static final int native_admob_full = 2131493066;
         public static final int native_admob_small = 2131493067;
+        public static final int native_admob_to_small = 2131493128;
         public static final int native_shimmer_big = 2131493068;
         public static final int native_shimmer_full = 2131493069;
         public static final int native_shimmer_small = 2131493070;
+        public static final int native_shimmer_to_small = 2131493129;
         public static final int notification_layout = 2131493073;
         public static final int notification_layout_two = 2131493074;
         public static final int option_export_dialog_layout = 2131493088;
@@ -1648,7 +1652,9 @@ public final class R {
         public static final int giftbox = 2131755014;
         public static final int loader = 2131755015;
         public static final int no_net_gif = 2131755016;
+        public static final int premiumvideocompress = 2131755019;
         public static final int sloader = 2131755017;
+        public static final int video = 2131755020;
         public static final int wait_gif = 2131755018;
 
         private raw() {
@@ -2028,7 +2034,7 @@ public final class R {
         public static final int ArcProgressBar_progressBarWidth = 2;
         public static final int ArcProgressBar_progressPlaceHolderColor = 3;
         public static final int ArcProgressBar_progressPlaceHolderWidth = 4;
-        public static final int[] ArcProgressBar = {2130903931, 2130903952, 2130903955, 2130903956, 2130903957};
+        public static final int[] ArcProgressBar = {2130772859, 2130772880, 2130772883, 2130772884, 2130772885};
 
         private styleable() {
         }

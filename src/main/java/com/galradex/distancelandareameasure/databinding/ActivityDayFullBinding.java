@@ -81,31 +81,31 @@ public final class ActivityDayFullBinding implements ViewBinding {
     // id is set before each search. A break then leaves id holding the first missing view in this
     // order, and later views are not checked.
     missingId: {
-      id = R.ViewIds.back_save;
+      id = R.id.back_save;
       ImageView backSave = ViewBindings.findChildViewById(rootView, id);
       if (backSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_view;
+      id = R.id.recycle_view;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

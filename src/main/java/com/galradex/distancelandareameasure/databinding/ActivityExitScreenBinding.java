@@ -116,7 +116,7 @@ public final class ActivityExitScreenBinding implements ViewBinding {
     // Each step writes its ID into id before searching. When a view is absent, the break carries
     // that ID to the error below, so only the first gap in this order is reported.
     missingId: {
-      id = R.ViewIds.btn_lay;
+      id = R.id.btn_lay;
       // The result type is inferred from the variable. A view of another class under this ID fails
       // with ClassCastException rather than a missing-ID error.
       RelativeLayout btnLay = ViewBindings.findChildViewById(rootView, id);
@@ -124,25 +124,25 @@ public final class ActivityExitScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.exit_btn;
+      id = R.id.exit_btn;
       RelativeLayout exitBtn = ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLater;
+      id = R.id.ivLater;
       RelativeLayout ivLater = ViewBindings.findChildViewById(rootView, id);
       if (ivLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSubmit;
+      id = R.id.ivSubmit;
       RelativeLayout ivSubmit = ViewBindings.findChildViewById(rootView, id);
       if (ivSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_bg;
+      id = R.id.main_bg;
       ConstraintLayout mainBg = ViewBindings.findChildViewById(rootView, id);
       if (mainBg == null) {
         break missingId;
@@ -150,49 +150,49 @@ public final class ActivityExitScreenBinding implements ViewBinding {
 
       // Each of s1 to s5 is required on its own. Removing one from the layout makes bind throw,
       // not skip it.
-      id = R.ViewIds.s1;
+      id = R.id.s1;
       ImageView s1 = ViewBindings.findChildViewById(rootView, id);
       if (s1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s2;
+      id = R.id.s2;
       ImageView s2 = ViewBindings.findChildViewById(rootView, id);
       if (s2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s3;
+      id = R.id.s3;
       ImageView s3 = ViewBindings.findChildViewById(rootView, id);
       if (s3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s4;
+      id = R.id.s4;
       ImageView s4 = ViewBindings.findChildViewById(rootView, id);
       if (s4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s5;
+      id = R.id.s5;
       ImageView s5 = ViewBindings.findChildViewById(rootView, id);
       if (s5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.starContainer;
+      id = R.id.starContainer;
       LinearLayout starContainer = ViewBindings.findChildViewById(rootView, id);
       if (starContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_2;
+      id = R.id.text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toplogo;
+      id = R.id.toplogo;
       ImageView toplogo = ViewBindings.findChildViewById(rootView, id);
       if (toplogo == null) {
         break missingId;

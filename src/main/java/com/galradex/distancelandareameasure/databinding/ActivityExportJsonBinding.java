@@ -136,7 +136,7 @@ public final class ActivityExportJsonBinding implements ViewBinding {
     // id is always assigned before the search that may fail. The break therefore leaves it naming
     // the first absent view, in the order listed here.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       // The view class is inferred from the variable type. A different widget under this ID throws
       // ClassCastException.
       ImageView back = ViewBindings.findChildViewById(rootView, id);
@@ -144,37 +144,37 @@ public final class ActivityExportJsonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.exportGeoJSON;
+      id = R.id.exportGeoJSON;
       RelativeLayout exportGeoJSON = ViewBindings.findChildViewById(rootView, id);
       if (exportGeoJSON == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exportJSON;
+      id = R.id.exportJSON;
       RelativeLayout exportJSON = ViewBindings.findChildViewById(rootView, id);
       if (exportJSON == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
+      id = R.id.footer;
       LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group;
+      id = R.id.group;
       CheckBox group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll1;
+      id = R.id.ll1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
@@ -185,55 +185,55 @@ public final class ActivityExportJsonBinding implements ViewBinding {
       // after this point is reported.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.mapType;
+      id = R.id.mapType;
       CheckBox mapType = ViewBindings.findChildViewById(rootView, id);
       if (mapType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.measureId;
+      id = R.id.measureId;
       CheckBox measureId = ViewBindings.findChildViewById(rootView, id);
       if (measureId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.measureType;
+      id = R.id.measureType;
       CheckBox measureType = ViewBindings.findChildViewById(rootView, id);
       if (measureType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       CheckBox name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preicon;
+      id = R.id.preicon;
       ImageView preicon = ViewBindings.findChildViewById(rootView, id);
       if (preicon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preicon2;
+      id = R.id.preicon2;
       ImageView preicon2 = ViewBindings.findChildViewById(rootView, id);
       if (preicon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv;
+      id = R.id.sv;
       ScrollView sv = ViewBindings.findChildViewById(rootView, id);
       if (sv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zoomLevel;
+      id = R.id.zoomLevel;
       CheckBox zoomLevel = ViewBindings.findChildViewById(rootView, id);
       if (zoomLevel == null) {
         break missingId;

@@ -126,25 +126,25 @@ public final class ActivityExportKmlBinding implements ViewBinding {
     // Every lookup stores its ID in id first. On a break, id names the first missing view in this
     // sequence, and the error below reports it.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.export;
+      id = R.id.export;
       RelativeLayout export = ViewBindings.findChildViewById(rootView, id);
       if (export == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll1;
+      id = R.id.ll1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
@@ -155,61 +155,61 @@ public final class ActivityExportKmlBinding implements ViewBinding {
       // are tested.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.mapType;
+      id = R.id.mapType;
       CheckBox mapType = ViewBindings.findChildViewById(rootView, id);
       if (mapType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.measureId;
+      id = R.id.measureId;
       CheckBox measureId = ViewBindings.findChildViewById(rootView, id);
       if (measureId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.measureType;
+      id = R.id.measureType;
       CheckBox measureType = ViewBindings.findChildViewById(rootView, id);
       if (measureType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.perimeter;
+      id = R.id.perimeter;
       CheckBox perimeter = ViewBindings.findChildViewById(rootView, id);
       if (perimeter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preicon;
+      id = R.id.preicon;
       ImageView preicon = ViewBindings.findChildViewById(rootView, id);
       if (preicon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv;
+      id = R.id.sv;
       ScrollView sv = ViewBindings.findChildViewById(rootView, id);
       if (sv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitType;
+      id = R.id.unitType;
       CheckBox unitType = ViewBindings.findChildViewById(rootView, id);
       if (unitType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.units;
+      id = R.id.units;
       CheckBox units = ViewBindings.findChildViewById(rootView, id);
       if (units == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zoomLevel;
+      id = R.id.zoomLevel;
       CheckBox zoomLevel = ViewBindings.findChildViewById(rootView, id);
       if (zoomLevel == null) {
         break missingId;

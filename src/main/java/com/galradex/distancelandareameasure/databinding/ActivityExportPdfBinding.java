@@ -145,73 +145,73 @@ public final class ActivityExportPdfBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing the error names the first one
       // in this sequence.
-      id = R.ViewIds.allGEO;
+      id = R.id.allGEO;
       CheckBox allGEO = ViewBindings.findChildViewById(rootView, id);
       if (allGEO == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allMGRS;
+      id = R.id.allMGRS;
       CheckBox allMGRS = ViewBindings.findChildViewById(rootView, id);
       if (allMGRS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allUTM;
+      id = R.id.allUTM;
       CheckBox allUTM = ViewBindings.findChildViewById(rootView, id);
       if (allUTM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.areaSize;
+      id = R.id.areaSize;
       CheckBox areaSize = ViewBindings.findChildViewById(rootView, id);
       if (areaSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentDate;
+      id = R.id.currentDate;
       CheckBox currentDate = ViewBindings.findChildViewById(rootView, id);
       if (currentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.export;
+      id = R.id.export;
       RelativeLayout export = ViewBindings.findChildViewById(rootView, id);
       if (export == null) {
         break missingId;
       }
 
-      id = R.ViewIds.geo;
+      id = R.id.geo;
       CheckBox geo = ViewBindings.findChildViewById(rootView, id);
       if (geo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group;
+      id = R.id.group;
       CheckBox group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll1;
+      id = R.id.ll1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll2;
+      id = R.id.ll2;
       LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
@@ -222,37 +222,37 @@ public final class ActivityExportPdfBinding implements ViewBinding {
       // object.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.mainRl;
+      id = R.id.mainRl;
       CardView mainRl = ViewBindings.findChildViewById(rootView, id);
       if (mainRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       CheckBox name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preicon;
+      id = R.id.preicon;
       ImageView preicon = ViewBindings.findChildViewById(rootView, id);
       if (preicon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitType;
+      id = R.id.unitType;
       CheckBox unitType = ViewBindings.findChildViewById(rootView, id);
       if (unitType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.utm;
+      id = R.id.utm;
       CheckBox utm = ViewBindings.findChildViewById(rootView, id);
       if (utm == null) {
         break missingId;

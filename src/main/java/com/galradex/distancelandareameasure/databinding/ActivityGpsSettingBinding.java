@@ -177,19 +177,19 @@ public final class ActivityGpsSettingBinding implements ViewBinding {
     missingId: {
       // Lookups happen in this order. When several views are missing, only the first in this
       // sequence is named in the exception.
-      id = R.ViewIds.arrow1;
+      id = R.id.arrow1;
       ImageButton arrow1 = ViewBindings.findChildViewById(rootView, id);
       if (arrow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow3;
+      id = R.id.arrow3;
       ImageButton arrow3 = ViewBindings.findChildViewById(rootView, id);
       if (arrow3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow4;
+      id = R.id.arrow4;
       ImageButton arrow4 = ViewBindings.findChildViewById(rootView, id);
       if (arrow4 == null) {
         break missingId;
@@ -197,116 +197,116 @@ public final class ActivityGpsSettingBinding implements ViewBinding {
 
       // The layout id is back_save while the field is backSave. Renaming either one on its own
       // breaks the link between them.
-      id = R.ViewIds.back_save;
+      id = R.id.back_save;
       ImageView backSave = ViewBindings.findChildViewById(rootView, id);
       if (backSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.color1;
+      id = R.id.color1;
       RelativeLayout color1 = ViewBindings.findChildViewById(rootView, id);
       if (color1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.color2;
+      id = R.id.color2;
       RelativeLayout color2 = ViewBindings.findChildViewById(rootView, id);
       if (color2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv1;
+      id = R.id.cv1;
       CardView cv1 = ViewBindings.findChildViewById(rootView, id);
       if (cv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv2;
+      id = R.id.cv2;
       CardView cv2 = ViewBindings.findChildViewById(rootView, id);
       if (cv2 == null) {
         break missingId;
       }
 
       // The layout id is done_save while the field is doneSave.
-      id = R.ViewIds.done_save;
+      id = R.id.done_save;
       ImageView doneSave = ViewBindings.findChildViewById(rootView, id);
       if (doneSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image1;
+      id = R.id.image1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image2;
+      id = R.id.image2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image3;
+      id = R.id.image3;
       ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image4;
+      id = R.id.image4;
       ImageView image4 = ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image5;
+      id = R.id.image5;
       ImageView image5 = ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image6;
+      id = R.id.image6;
       ImageView image6 = ViewBindings.findChildViewById(rootView, id);
       if (image6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageName;
+      id = R.id.languageName;
       TextView languageName = ViewBindings.findChildViewById(rootView, id);
       if (languageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageRl;
+      id = R.id.languageRl;
       RelativeLayout languageRl = ViewBindings.findChildViewById(rootView, id);
       if (languageRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAreaUnits;
+      id = R.id.llAreaUnits;
       RelativeLayout llAreaUnits = ViewBindings.findChildViewById(rootView, id);
       if (llAreaUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDistanceUnits;
+      id = R.id.llDistanceUnits;
       RelativeLayout llDistanceUnits = ViewBindings.findChildViewById(rootView, id);
       if (llDistanceUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPolyLineColor;
+      id = R.id.llPolyLineColor;
       RelativeLayout llPolyLineColor = ViewBindings.findChildViewById(rootView, id);
       if (llPolyLineColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPolygunColor;
+      id = R.id.llPolygunColor;
       RelativeLayout llPolygunColor = ViewBindings.findChildViewById(rootView, id);
       if (llPolygunColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.policyRl;
+      id = R.id.policyRl;
       RelativeLayout policyRl = ViewBindings.findChildViewById(rootView, id);
       if (policyRl == null) {
         break missingId;
@@ -315,25 +315,25 @@ public final class ActivityGpsSettingBinding implements ViewBinding {
       // Ids from here on are in snake_case (save_tx, top_bar_save, tv_area_units,
       // tv_distance_units) while the fields are camelCase. The lookup uses the id as written in
       // the layout.
-      id = R.ViewIds.save_tx;
+      id = R.id.save_tx;
       TextView saveTx = ViewBindings.findChildViewById(rootView, id);
       if (saveTx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar_save;
+      id = R.id.top_bar_save;
       ConstraintLayout topBarSave = ViewBindings.findChildViewById(rootView, id);
       if (topBarSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_area_units;
+      id = R.id.tv_area_units;
       TextView tvAreaUnits = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance_units;
+      id = R.id.tv_distance_units;
       TextView tvDistanceUnits = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnits == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ActivityIntroBinding implements ViewBinding {
     // A missing view breaks out of this block with id still holding the failed lookup, so the
     // message names that view.
     missingId: {
-      id = R.ViewIds.screen_viewpager;
+      id = R.id.screen_viewpager;
       ViewPager screenViewpager = ViewBindings.findChildViewById(rootView, id);
       if (screenViewpager == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id is reassigned before each
     // lookup, so the exception reports the one that failed.
     missingId: {
-      id = R.ViewIds.back_save;
+      id = R.id.back_save;
       // The found view is cast to the declared field type on assignment. If the layout has a view
       // of another type under this ID, it throws ClassCastException.
       ImageView backSave = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +105,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.done;
+      id = R.id.done;
       ImageView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
@@ -113,44 +113,44 @@ public final class ActivityLanguageBinding implements ViewBinding {
 
       // Only the root of the mainNative include is checked here. The views inside it are resolved
       // by MainBigNativeBinding.bind.
-      id = R.ViewIds.mainNative;
+      id = R.id.mainNative;
       View mainNative = ViewBindings.findChildViewById(rootView, id);
       if (mainNative == null) {
         break missingId;
       }
       MainBigNativeBinding binding_mainNative = MainBigNativeBinding.bind(mainNative);
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relative_toolbar;
+      id = R.id.relative_toolbar;
       RelativeLayout relativeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (relativeToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       ImageView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchEt;
+      id = R.id.searchEt;
       EditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchRl;
+      id = R.id.searchRl;
       RelativeLayout searchRl = ViewBindings.findChildViewById(rootView, id);
       if (searchRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -93,25 +93,25 @@ public final class ActivityMapOnLocationBinding implements ViewBinding {
     // Each lookup sets id first and breaks out on null. This leaves id at the first missing view
     // for the error message.
     missingId: {
-      id = R.ViewIds.add;
+      id = R.id.add;
       RelativeLayout add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressLl;
+      id = R.id.addressLl;
       RelativeLayout addressLl = ViewBindings.findChildViewById(rootView, id);
       if (addressLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_save;
+      id = R.id.back_save;
       ImageView backSave = ViewBindings.findChildViewById(rootView, id);
       if (backSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // header is a ConstraintLayout, while the other containers are RelativeLayouts. The layout
       // must keep that type or the assignment throws ClassCastException.
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
@@ -119,25 +119,25 @@ public final class ActivityMapOnLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchBar;
+      id = R.id.searchBar;
       RelativeLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchIcon;
+      id = R.id.searchIcon;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
     // id holds the first required view that could not be found
     int id;
     missingId: {
-      id = R.ViewIds.back_saved;
+      id = R.id.back_saved;
       ImageView backSaved = ViewBindings.findChildViewById(rootView, id);
       if (backSaved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gps_map_tx_topbar;
+      id = R.id.gps_map_tx_topbar;
       TextView gpsMapTxTopbar = ViewBindings.findChildViewById(rootView, id);
       if (gpsMapTxTopbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy;
+      id = R.id.privacy;
       WebView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar_saved;
+      id = R.id.top_bar_saved;
       RelativeLayout topBarSaved = ViewBindings.findChildViewById(rootView, id);
       if (topBarSaved == null) {
         break missingId;

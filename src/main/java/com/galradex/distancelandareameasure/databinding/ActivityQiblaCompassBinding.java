@@ -87,43 +87,43 @@ public final class ActivityQiblaCompassBinding implements ViewBinding {
     // id holds the first required view that could not be found
     int id;
     missingId: {
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_save;
+      id = R.id.back_save;
       ImageView backSave = ViewBindings.findChildViewById(rootView, id);
       if (backSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inCompass;
+      id = R.id.inCompass;
       ImageView inCompass = ViewBindings.findChildViewById(rootView, id);
       if (inCompass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outCompass;
+      id = R.id.outCompass;
       ImageView outCompass = ViewBindings.findChildViewById(rootView, id);
       if (outCompass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tx;
+      id = R.id.save_tx;
       TextView saveTx = ViewBindings.findChildViewById(rootView, id);
       if (saveTx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview;
+      id = R.id.textview;
       TextView textview = ViewBindings.findChildViewById(rootView, id);
       if (textview == null) {
         break missingId;

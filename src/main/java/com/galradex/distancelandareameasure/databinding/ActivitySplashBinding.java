@@ -70,19 +70,19 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     // A break leaves id holding the first view that was not found. Later lookups are skipped.
     missingId: {
-      id = R.ViewIds.gifImage;
+      id = R.id.gifImage;
       ImageView gifImage = ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageLogo;
+      id = R.id.imageLogo;
       ImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearProgressIndicator;
+      id = R.id.linearProgressIndicator;
       LinearProgressIndicator linearProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (linearProgressIndicator == null) {
         break missingId;

@@ -162,91 +162,91 @@ public final class ActivityViewProfileBinding implements ViewBinding {
     // Each step stores its id in id before searching, so a break leaves id naming the first view
     // that was not found. Later lookups do not run after a miss.
     missingId: {
-      id = R.ViewIds.area;
+      id = R.id.area;
       TextView area = ViewBindings.findChildViewById(rootView, id);
       if (area == null) {
         break missingId;
       }
 
-      id = R.ViewIds.areaIcon;
+      id = R.id.areaIcon;
       ImageView areaIcon = ViewBindings.findChildViewById(rootView, id);
       if (areaIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.areaRl;
+      id = R.id.areaRl;
       RelativeLayout areaRl = ViewBindings.findChildViewById(rootView, id);
       if (areaRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_saved;
+      id = R.id.back_saved;
       ImageView backSaved = ViewBindings.findChildViewById(rootView, id);
       if (backSaved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blueRl;
+      id = R.id.blueRl;
       RelativeLayout blueRl = ViewBindings.findChildViewById(rootView, id);
       if (blueRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailsLl;
+      id = R.id.detailsLl;
       LinearLayout detailsLl = ViewBindings.findChildViewById(rootView, id);
       if (detailsLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distanceIcon;
+      id = R.id.distanceIcon;
       ImageView distanceIcon = ViewBindings.findChildViewById(rootView, id);
       if (distanceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distanceRl;
+      id = R.id.distanceRl;
       RelativeLayout distanceRl = ViewBindings.findChildViewById(rootView, id);
       if (distanceRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gps_map_tx_topbar;
+      id = R.id.gps_map_tx_topbar;
       TextView gpsMapTxTopbar = ViewBindings.findChildViewById(rootView, id);
       if (gpsMapTxTopbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageCl;
+      id = R.id.imageCl;
       CardView imageCl = ViewBindings.findChildViewById(rootView, id);
       if (imageCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoutIcon;
+      id = R.id.logoutIcon;
       ImageView logoutIcon = ViewBindings.findChildViewById(rootView, id);
       if (logoutIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoutRl;
+      id = R.id.logoutRl;
       LinearLayout logoutRl = ViewBindings.findChildViewById(rootView, id);
       if (logoutRl == null) {
         break missingId;
@@ -256,37 +256,37 @@ public final class ActivityViewProfileBinding implements ViewBinding {
       // root itself. A root that is not a RelativeLayout fails here with ClassCastException.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poi;
+      id = R.id.poi;
       TextView poi = ViewBindings.findChildViewById(rootView, id);
       if (poi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poiIcon;
+      id = R.id.poiIcon;
       ImageView poiIcon = ViewBindings.findChildViewById(rootView, id);
       if (poiIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poiRl;
+      id = R.id.poiRl;
       RelativeLayout poiRl = ViewBindings.findChildViewById(rootView, id);
       if (poiRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar_saved;
+      id = R.id.top_bar_saved;
       RelativeLayout topBarSaved = ViewBindings.findChildViewById(rootView, id);
       if (topBarSaved == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ActivityVisibilityInfoBinding implements ViewBinding {
     // id is updated before each lookup so the exception names the first missing view. The checks
     // stop at that view.
     missingId: {
-      id = R.ViewIds.back_save;
+      id = R.id.back_save;
       ImageView backSave = ViewBindings.findChildViewById(rootView, id);
       if (backSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_view;
+      id = R.id.recycle_view;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycleViewTwo;
+      id = R.id.recycleViewTwo;
       RecyclerView recycleViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (recycleViewTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ActivityWindInfoBinding implements ViewBinding {
     // The last id written before a break is the one reported as missing. Checks run in field order
     // and end at the first miss.
     missingId: {
-      id = R.ViewIds.back_save;
+      id = R.id.back_save;
       ImageView backSave = ViewBindings.findChildViewById(rootView, id);
       if (backSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_view;
+      id = R.id.recycle_view;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycleViewTwo;
+      id = R.id.recycleViewTwo;
       RecyclerView recycleViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (recycleViewTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -16,11 +16,11 @@ public class AddPhotoDialogBindingImpl extends AddPhotoDialogBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // is asked for 6 slots: the root plus these five.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.bottom_cam, 1);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.textOne, 2);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.bottom_gal, 3);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.textTwo, 4);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.export_list, 5);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.bottom_cam, 1);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.textOne, 2);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.bottom_gal, 3);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.textTwo, 4);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.export_list, 5);
     }
 
     public AddPhotoDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -69,19 +69,19 @@ public final class BannerLayoutBinding implements ViewBinding {
     int id;
     // The three ids are checked in order, and id reports the first one missing.
     missingId: {
-      id = R.ViewIds.ad_view_container;
+      id = R.id.ad_view_container;
       FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ads_lay;
+      id = R.id.ads_lay;
       RelativeLayout adsLay = ViewBindings.findChildViewById(rootView, id);
       if (adsLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerEffect;
+      id = R.id.shimmerEffect;
       ShimmerFrameLayout shimmerEffect = ViewBindings.findChildViewById(rootView, id);
       if (shimmerEffect == null) {
         break missingId;

@@ -311,7 +311,7 @@ public final class BottomSheetDialogLayoutBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the id that was not found.
     // Only a full run through returns a binding.
     missingId: {
-      id = R.ViewIds.address;
+      id = R.id.address;
       // Ids are matched anywhere below the root, not only among direct children. If the same id
       // appears twice, the first match found is the one used.
       EditText address = ViewBindings.findChildViewById(rootView, id);
@@ -319,307 +319,307 @@ public final class BottomSheetDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.blanck;
+      id = R.id.blanck;
       LinearLayout blanck = ViewBindings.findChildViewById(rootView, id);
       if (blanck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl1;
+      id = R.id.cl1;
       ConstraintLayout cl1 = ViewBindings.findChildViewById(rootView, id);
       if (cl1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy1;
+      id = R.id.copy1;
       ImageView copy1 = ViewBindings.findChildViewById(rootView, id);
       if (copy1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy2;
+      id = R.id.copy2;
       ImageView copy2 = ViewBindings.findChildViewById(rootView, id);
       if (copy2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy3;
+      id = R.id.copy3;
       ImageView copy3 = ViewBindings.findChildViewById(rootView, id);
       if (copy3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy4;
+      id = R.id.copy4;
       ImageView copy4 = ViewBindings.findChildViewById(rootView, id);
       if (copy4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy5;
+      id = R.id.copy5;
       ImageView copy5 = ViewBindings.findChildViewById(rootView, id);
       if (copy5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy6;
+      id = R.id.copy6;
       ImageView copy6 = ViewBindings.findChildViewById(rootView, id);
       if (copy6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy7;
+      id = R.id.copy7;
       ImageView copy7 = ViewBindings.findChildViewById(rootView, id);
       if (copy7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exportJSON;
+      id = R.id.exportJSON;
       LinearLayout exportJSON = ViewBindings.findChildViewById(rootView, id);
       if (exportJSON == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exportKML;
+      id = R.id.exportKML;
       LinearLayout exportKML = ViewBindings.findChildViewById(rootView, id);
       if (exportKML == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exportPDF;
+      id = R.id.exportPDF;
       LinearLayout exportPDF = ViewBindings.findChildViewById(rootView, id);
       if (exportPDF == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exportXLS;
+      id = R.id.exportXLS;
       LinearLayout exportXLS = ViewBindings.findChildViewById(rootView, id);
       if (exportXLS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.geo;
+      id = R.id.geo;
       TextView geo = ViewBindings.findChildViewById(rootView, id);
       if (geo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.geo_dms;
+      id = R.id.geo_dms;
       TextView geoDms = ViewBindings.findChildViewById(rootView, id);
       if (geoDms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.geo_utm;
+      id = R.id.geo_utm;
       TextView geoUtm = ViewBindings.findChildViewById(rootView, id);
       if (geoUtm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.geohash;
+      id = R.id.geohash;
       TextView geohash = ViewBindings.findChildViewById(rootView, id);
       if (geohash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image12;
+      id = R.id.image12;
       ImageView image12 = ViewBindings.findChildViewById(rootView, id);
       if (image12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image2;
+      id = R.id.image2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image3;
+      id = R.id.image3;
       ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image4;
+      id = R.id.image4;
       ImageView image4 = ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image5;
+      id = R.id.image5;
       ImageView image5 = ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRl1;
+      id = R.id.infoRl1;
       RelativeLayout infoRl1 = ViewBindings.findChildViewById(rootView, id);
       if (infoRl1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRl2;
+      id = R.id.infoRl2;
       RelativeLayout infoRl2 = ViewBindings.findChildViewById(rootView, id);
       if (infoRl2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRl3;
+      id = R.id.infoRl3;
       RelativeLayout infoRl3 = ViewBindings.findChildViewById(rootView, id);
       if (infoRl3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRl4;
+      id = R.id.infoRl4;
       RelativeLayout infoRl4 = ViewBindings.findChildViewById(rootView, id);
       if (infoRl4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRl5;
+      id = R.id.infoRl5;
       RelativeLayout infoRl5 = ViewBindings.findChildViewById(rootView, id);
       if (infoRl5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRl6;
+      id = R.id.infoRl6;
       RelativeLayout infoRl6 = ViewBindings.findChildViewById(rootView, id);
       if (infoRl6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRl7;
+      id = R.id.infoRl7;
       RelativeLayout infoRl7 = ViewBindings.findChildViewById(rootView, id);
       if (infoRl7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlLeft1;
+      id = R.id.infoRlLeft1;
       RelativeLayout infoRlLeft1 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlLeft1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlLeft2;
+      id = R.id.infoRlLeft2;
       RelativeLayout infoRlLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlLeft2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlLeft3;
+      id = R.id.infoRlLeft3;
       RelativeLayout infoRlLeft3 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlLeft3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlLeft4;
+      id = R.id.infoRlLeft4;
       RelativeLayout infoRlLeft4 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlLeft4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlLeft5;
+      id = R.id.infoRlLeft5;
       RelativeLayout infoRlLeft5 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlLeft5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlLeft6;
+      id = R.id.infoRlLeft6;
       RelativeLayout infoRlLeft6 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlLeft6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlLeft7;
+      id = R.id.infoRlLeft7;
       RelativeLayout infoRlLeft7 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlLeft7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlRight1;
+      id = R.id.infoRlRight1;
       RelativeLayout infoRlRight1 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlRight1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlRight2;
+      id = R.id.infoRlRight2;
       RelativeLayout infoRlRight2 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlRight2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlRight3;
+      id = R.id.infoRlRight3;
       RelativeLayout infoRlRight3 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlRight3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlRight4;
+      id = R.id.infoRlRight4;
       RelativeLayout infoRlRight4 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlRight4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlRight5;
+      id = R.id.infoRlRight5;
       RelativeLayout infoRlRight5 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlRight5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlRight6;
+      id = R.id.infoRlRight6;
       RelativeLayout infoRlRight6 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlRight6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoRlRight7;
+      id = R.id.infoRlRight7;
       RelativeLayout infoRlRight7 = ViewBindings.findChildViewById(rootView, id);
       if (infoRlRight7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llZero;
+      id = R.id.llZero;
       LinearLayout llZero = ViewBindings.findChildViewById(rootView, id);
       if (llZero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc1;
+      id = R.id.loc1;
       ImageView loc1 = ViewBindings.findChildViewById(rootView, id);
       if (loc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc2;
+      id = R.id.loc2;
       ImageView loc2 = ViewBindings.findChildViewById(rootView, id);
       if (loc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc3;
+      id = R.id.loc3;
       ImageView loc3 = ViewBindings.findChildViewById(rootView, id);
       if (loc3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc4;
+      id = R.id.loc4;
       ImageView loc4 = ViewBindings.findChildViewById(rootView, id);
       if (loc4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc5;
+      id = R.id.loc5;
       ImageView loc5 = ViewBindings.findChildViewById(rootView, id);
       if (loc5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc6;
+      id = R.id.loc6;
       ImageView loc6 = ViewBindings.findChildViewById(rootView, id);
       if (loc6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc7;
+      id = R.id.loc7;
       ImageView loc7 = ViewBindings.findChildViewById(rootView, id);
       if (loc7 == null) {
         break missingId;
@@ -632,13 +632,13 @@ public final class BottomSheetDialogLayoutBinding implements ViewBinding {
 
       // The order of lookups has no effect on the result. It only decides which missing id is
       // named when more than one is absent.
-      id = R.ViewIds.mgrs;
+      id = R.id.mgrs;
       TextView mgrs = ViewBindings.findChildViewById(rootView, id);
       if (mgrs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.olc;
+      id = R.id.olc;
       TextView olc = ViewBindings.findChildViewById(rootView, id);
       if (olc == null) {
         break missingId;

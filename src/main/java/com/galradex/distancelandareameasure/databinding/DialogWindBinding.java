@@ -86,13 +86,13 @@ public final class DialogWindBinding implements ViewBinding {
     // Each step stores its id before the lookup, so a break leaves id naming the first missing
     // view. The order of the checks decides which view is reported when several are missing.
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       RelativeLayout cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
+      id = R.id.footer;
       LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class DialogWindBinding implements ViewBinding {
       // here with ClassCastException.
       RelativeLayout mainRl = (RelativeLayout) rootView;
 
-      id = R.ViewIds.one;
+      id = R.id.one;
       RadioButton one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlOne;
+      id = R.id.rlOne;
       RelativeLayout rlOne = ViewBindings.findChildViewById(rootView, id);
       if (rlOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTwo;
+      id = R.id.rlTwo;
       RelativeLayout rlTwo = ViewBindings.findChildViewById(rootView, id);
       if (rlTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two;
+      id = R.id.two;
       RadioButton two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;

@@ -19,12 +19,12 @@ public class EditDialogBindingImpl extends EditDialogBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to a slot in the bindings array, and slot 0 is the root. For example,
         // edit_form goes to slot 2 and is passed as editForm.
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.edit_measuement_dialog_bg, 1);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.edit_form, 2);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.textOne, 3);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.edit_info, 4);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.textTwo, 5);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.edit_measurement_tx, 6);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.edit_measuement_dialog_bg, 1);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.edit_form, 2);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.textOne, 3);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.edit_info, 4);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.textTwo, 5);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.edit_measurement_tx, 6);
     }
     // views
     @NonNull

@@ -87,44 +87,44 @@ public final class ExitDialogLayoutBinding implements ViewBinding {
     // id is set before every lookup, so when the block is left early it names the first view that
     // was not found. Reordering the checks changes which view is reported.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_without_saving;
+      id = R.id.continue_without_saving;
       RelativeLayout continueWithoutSaving = ViewBindings.findChildViewById(rootView, id);
       if (continueWithoutSaving == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exit_dialog_icon;
+      id = R.id.exit_dialog_icon;
       ImageView exitDialogIcon = ViewBindings.findChildViewById(rootView, id);
       if (exitDialogIcon == null) {
         break missingId;
       }
 
       // exitDialogPopupBg is searched among the descendants and is a separate view from the root.
-      id = R.ViewIds.exit_dialog_popup_bg;
+      id = R.id.exit_dialog_popup_bg;
       ConstraintLayout exitDialogPopupBg = ViewBindings.findChildViewById(rootView, id);
       if (exitDialogPopupBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_without_saving_tx;
+      id = R.id.leave_without_saving_tx;
       TextView leaveWithoutSavingTx = ViewBindings.findChildViewById(rootView, id);
       if (leaveWithoutSavingTx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_exit_dialog;
+      id = R.id.no_exit_dialog;
       RelativeLayout noExitDialog = ViewBindings.findChildViewById(rootView, id);
       if (noExitDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submission_tx;
+      id = R.id.submission_tx;
       TextView submissionTx = ViewBindings.findChildViewById(rootView, id);
       if (submissionTx == null) {
         break missingId;

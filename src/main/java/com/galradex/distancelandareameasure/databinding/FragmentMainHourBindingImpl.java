@@ -16,12 +16,12 @@ public class FragmentMainHourBindingImpl extends FragmentMainHourBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is not listed because date carries a binding expression and is found by its tag.
         // This is why the constructor clears date's tag. Slot 0 is the root.
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.header, 2);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.previous, 3);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.dateBg, 4);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.next, 5);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.recyclerView, 6);
-        sViewsWithIds.put(com.galradex.distancelandareameasure.R.ViewIds.more, 7);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.header, 2);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.previous, 3);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.dateBg, 4);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.next, 5);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.recyclerView, 6);
+        sViewsWithIds.put(com.galradex.distancelandareameasure.R.id.more, 7);
     }
     // views
     @NonNull

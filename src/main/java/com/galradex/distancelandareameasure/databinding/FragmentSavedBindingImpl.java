@@ -37,13 +37,13 @@ public class FragmentSavedBindingImpl extends FragmentSavedBinding
         // Maps view ids to binding slots 3 to 9. Slots 0 to 2 are the root and the two spinners,
         // so mapBindings is asked for 10 slots.
         sViewsWithIds = new SparseIntArray();
-        FragmentSavedBindingImpl.sViewsWithIds.put(R.ViewIds.top_bar_saved, 3);
-        FragmentSavedBindingImpl.sViewsWithIds.put(R.ViewIds.back_saved, 4);
-        FragmentSavedBindingImpl.sViewsWithIds.put(R.ViewIds.gps_map_tx_topbar, 5);
-        FragmentSavedBindingImpl.sViewsWithIds.put(R.ViewIds.type_spinner_layout, 6);
-        FragmentSavedBindingImpl.sViewsWithIds.put(R.ViewIds.group_spinner_layout, 7);
-        FragmentSavedBindingImpl.sViewsWithIds.put(R.ViewIds.saved_recycle, 8);
-        FragmentSavedBindingImpl.sViewsWithIds.put(R.ViewIds.logog, 9);
+        FragmentSavedBindingImpl.sViewsWithIds.put(R.id.top_bar_saved, 3);
+        FragmentSavedBindingImpl.sViewsWithIds.put(R.id.back_saved, 4);
+        FragmentSavedBindingImpl.sViewsWithIds.put(R.id.gps_map_tx_topbar, 5);
+        FragmentSavedBindingImpl.sViewsWithIds.put(R.id.type_spinner_layout, 6);
+        FragmentSavedBindingImpl.sViewsWithIds.put(R.id.group_spinner_layout, 7);
+        FragmentSavedBindingImpl.sViewsWithIds.put(R.id.saved_recycle, 8);
+        FragmentSavedBindingImpl.sViewsWithIds.put(R.id.logog, 9);
     }
 
     private final ConstraintLayout boundView0;

@@ -40,11 +40,11 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding
         // Maps view ids to slots 3 to 7. Slot 0 is the root, 1 is searchText and 2 is
         // noSearchResult, so mapBindings needs 8 slots.
         sViewsWithIds = new SparseIntArray();
-        FragmentSearchBindingImpl.sViewsWithIds.put(R.ViewIds.search_card, 3);
-        FragmentSearchBindingImpl.sViewsWithIds.put(R.ViewIds.back, 4);
-        FragmentSearchBindingImpl.sViewsWithIds.put(R.ViewIds.search, 5);
-        FragmentSearchBindingImpl.sViewsWithIds.put(R.ViewIds.result_card, 6);
-        FragmentSearchBindingImpl.sViewsWithIds.put(R.ViewIds.list, 7);
+        FragmentSearchBindingImpl.sViewsWithIds.put(R.id.search_card, 3);
+        FragmentSearchBindingImpl.sViewsWithIds.put(R.id.back, 4);
+        FragmentSearchBindingImpl.sViewsWithIds.put(R.id.search, 5);
+        FragmentSearchBindingImpl.sViewsWithIds.put(R.id.result_card, 6);
+        FragmentSearchBindingImpl.sViewsWithIds.put(R.id.list, 7);
     }
 
     private final ConstraintLayout boundView0;

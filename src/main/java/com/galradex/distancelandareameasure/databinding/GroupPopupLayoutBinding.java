@@ -61,7 +61,7 @@ public final class GroupPopupLayoutBinding implements ViewBinding {
     // Leaving this block means group_rv was not found. The resource name of the id is then put in
     // the exception message.
     missingId: {
-      id = R.ViewIds.group_rv;
+      id = R.id.group_rv;
       RecyclerView groupRv = ViewBindings.findChildViewById(rootView, id);
       if (groupRv == null) {
         break missingId;

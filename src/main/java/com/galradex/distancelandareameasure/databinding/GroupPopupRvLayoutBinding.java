@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galradex.distancelandareameasure.R;
-import com.galradex.distancelandareameasure.R.ViewIds;
+import com.galradex.distancelandareameasure.R;
 
 public final class GroupPopupRvLayoutBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class GroupPopupRvLayoutBinding implements ViewBinding {
     // Labelled block: a failed lookup breaks out with id still holding the missing view's id,
     // which the error message then names.
     missingId: {
-      id = ViewIds.group_name;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;

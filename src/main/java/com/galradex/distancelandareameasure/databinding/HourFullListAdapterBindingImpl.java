@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galradex.distancelandareameasure.R;
-import com.galradex.distancelandareameasure.R.ViewIds;
+import com.galradex.distancelandareameasure.R;
 import com.galradex.distancelandareameasure.weather.model.HourCondition;
 import com.galradex.distancelandareameasure.weather.model.Hour;
 import com.galradex.distancelandareameasure.weather.model.Units;
@@ -31,8 +31,8 @@ public class HourFullListAdapterBindingImpl extends HourFullListAdapterBinding {
         // Maps view ids to their slots in the bindings array: card_view goes to slot 4 and main_ll
         // to slot 5. The constructor reads the same slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.card_view, 4);
-        sViewsWithIds.put(ViewIds.main_ll, 5);
+        sViewsWithIds.put(R.id.card_view, 4);
+        sViewsWithIds.put(R.id.main_ll, 5);
     }
     // views
     @NonNull

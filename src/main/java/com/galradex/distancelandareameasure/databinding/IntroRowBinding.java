@@ -107,49 +107,49 @@ public final class IntroRowBinding implements ViewBinding {
     // Any break leaves this block with id still holding the lookup that failed, and the code after
     // the block turns that id into a resource name.
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       ImageView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullScreenRl;
+      id = R.id.fullScreenRl;
       RelativeLayout fullScreenRl = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_img;
+      id = R.id.indicator_img;
       ImageView indicatorImg = ViewBindings.findChildViewById(rootView, id);
       if (indicatorImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_description;
+      id = R.id.intro_description;
       TextView introDescription = ViewBindings.findChildViewById(rootView, id);
       if (introDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introGuidRl;
+      id = R.id.introGuidRl;
       RelativeLayout introGuidRl = ViewBindings.findChildViewById(rootView, id);
       if (introGuidRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_img;
+      id = R.id.intro_img;
       ImageView introImg = ViewBindings.findChildViewById(rootView, id);
       if (introImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_title;
+      id = R.id.intro_title;
       TextView introTitle = ViewBindings.findChildViewById(rootView, id);
       if (introTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainNativeFull;
+      id = R.id.mainNativeFull;
       View mainNativeFull = ViewBindings.findChildViewById(rootView, id);
       if (mainNativeFull == null) {
         break missingId;
@@ -158,19 +158,19 @@ public final class IntroRowBinding implements ViewBinding {
       // MainFullNativeBinding.bind before swipeImage is even looked up.
       MainFullNativeBinding binding_mainNativeFull = MainFullNativeBinding.bind(mainNativeFull);
 
-      id = R.ViewIds.swipeImage;
+      id = R.id.swipeImage;
       ImageView swipeImage = ViewBindings.findChildViewById(rootView, id);
       if (swipeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRl;
+      id = R.id.swipeRl;
       RelativeLayout swipeRl = ViewBindings.findChildViewById(rootView, id);
       if (swipeRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.testView;
+      id = R.id.testView;
       View testView = ViewBindings.findChildViewById(rootView, id);
       if (testView == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class KkkkkkBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only the first absent view is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.ad_label;
+      id = R.id.ad_label;
       TextView adLabel = ViewBindings.findChildViewById(rootView, id);
       if (adLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_view;
+      id = R.id.body_view;
       TextView bodyView = ViewBindings.findChildViewById(rootView, id);
       if (bodyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_to_action_view;
+      id = R.id.call_to_action_view;
       Button callToActionView = ViewBindings.findChildViewById(rootView, id);
       if (callToActionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headline_view;
+      id = R.id.headline_view;
       TextView headlineView = ViewBindings.findChildViewById(rootView, id);
       if (headlineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_view;
+      id = R.id.icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

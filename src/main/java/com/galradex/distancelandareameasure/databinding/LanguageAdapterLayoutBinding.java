@@ -77,13 +77,13 @@ public final class LanguageAdapterLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inner_Cl;
+      id = R.id.inner_Cl;
       RelativeLayout innerCl = ViewBindings.findChildViewById(rootView, id);
       if (innerCl == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class LanguageAdapterLayoutBinding implements ViewBinding {
       // So mainCl is taken by cast instead of lookup and can never be reported missing.
       ConstraintLayout mainCl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_icon;
+      id = R.id.select_icon;
       ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class MainBannerBinding implements ViewBinding {
     // A break carries the id of the failed lookup out of the block. Reaching the end of the block
     // means all three views were found.
     missingId: {
-      id = R.ViewIds.ad_call_to_action;
+      id = R.id.ad_call_to_action;
       AppCompatButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_view_container12;
+      id = R.id.ad_view_container12;
       FrameLayout adViewContainer12 = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layADs12;
+      id = R.id.layADs12;
       LinearLayout layADs12 = ViewBindings.findChildViewById(rootView, id);
       if (layADs12 == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class MainFullNativeBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.constraintAds;
+      id = R.id.constraintAds;
       RelativeLayout constraintAds = ViewBindings.findChildViewById(rootView, id);
       if (constraintAds == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class MainFullNativeBinding implements ViewBinding {
       // cast. A root that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout mainBigNative = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.nativeView1;
+      id = R.id.nativeView1;
       View nativeView1 = ViewBindings.findChildViewById(rootView, id);
       if (nativeView1 == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class MainFullNativeBinding implements ViewBinding {
       // before shimmerEffect is looked up.
       NativeAdmobFullBinding binding_nativeView1 = NativeAdmobFullBinding.bind(nativeView1);
 
-      id = R.ViewIds.shimmerEffect;
+      id = R.id.shimmerEffect;
       ShimmerFrameLayout shimmerEffect = ViewBindings.findChildViewById(rootView, id);
       if (shimmerEffect == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class MainSmallNativeBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.constraintAds;
+      id = R.id.constraintAds;
       RelativeLayout constraintAds = ViewBindings.findChildViewById(rootView, id);
       if (constraintAds == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class MainSmallNativeBinding implements ViewBinding {
       // This throws ClassCastException unless the root is a ConstraintLayout.
       ConstraintLayout mainBigNative = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.native_ad_layout;
+      id = R.id.native_ad_layout;
       FrameLayout nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nativeView1;
+      id = R.id.nativeView1;
       View nativeView1 = ViewBindings.findChildViewById(rootView, id);
       if (nativeView1 == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class MainSmallNativeBinding implements ViewBinding {
       // shimmerEffect is checked.
       NativeAdmobSmallBinding binding_nativeView1 = NativeAdmobSmallBinding.bind(nativeView1);
 
-      id = R.ViewIds.shimmerEffect;
+      id = R.id.shimmerEffect;
       // The lookup casts without a check, so a view with this id of another class fails with
       // ClassCastException on assignment.
       ShimmerFrameLayout shimmerEffect = ViewBindings.findChildViewById(rootView, id);

@@ -111,55 +111,55 @@ public final class NativeShimmerSmallBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding the view that was not found.
     // Only a run where every lookup succeeds reaches the return.
     missingId: {
-      id = R.ViewIds.ad_attribution;
+      id = R.id.ad_attribution;
       TextView adAttribution = ViewBindings.findChildViewById(rootView, id);
       if (adAttribution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_card;
+      id = R.id.btn_card;
       CardView btnCard = ViewBindings.findChildViewById(rootView, id);
       if (btnCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_ll;
+      id = R.id.button_ll;
       LinearLayout buttonLl = ViewBindings.findChildViewById(rootView, id);
       if (buttonLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_background;
+      id = R.id.fb_background;
       RelativeLayout fbBackground = ViewBindings.findChildViewById(rootView, id);
       if (fbBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_body;
+      id = R.id.native_ad_body;
       TextView nativeAdBody = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_call_to_action;
+      id = R.id.native_ad_call_to_action;
       AppCompatButton nativeAdCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdCallToAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_icon;
+      id = R.id.native_ad_icon;
       ImageView nativeAdIcon = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_social_context;
+      id = R.id.native_ad_social_context;
       TextView nativeAdSocialContext = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSocialContext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_title;
+      id = R.id.native_ad_title;
       TextView nativeAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;

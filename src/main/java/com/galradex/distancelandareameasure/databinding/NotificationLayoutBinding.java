@@ -147,121 +147,121 @@ public final class NotificationLayoutBinding implements ViewBinding {
     // Every lookup searches under rootView. A null result jumps past the return to the error path,
     // with id set to the view that failed.
     missingId: {
-      id = R.ViewIds.area_name;
+      id = R.id.area_name;
       TextView areaName = ViewBindings.findChildViewById(rootView, id);
       if (areaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_widget;
+      id = R.id.body_widget;
       LinearLayout bodyWidget = ViewBindings.findChildViewById(rootView, id);
       if (bodyWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fi_h_icon;
+      id = R.id.fi_h_icon;
       ImageView fiHIcon = ViewBindings.findChildViewById(rootView, id);
       if (fiHIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fi_h_temp;
+      id = R.id.fi_h_temp;
       TextView fiHTemp = ViewBindings.findChildViewById(rootView, id);
       if (fiHTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo_h_icon;
+      id = R.id.fo_h_icon;
       ImageView foHIcon = ViewBindings.findChildViewById(rootView, id);
       if (foHIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fo_h_temp;
+      id = R.id.fo_h_temp;
       TextView foHTemp = ViewBindings.findChildViewById(rootView, id);
       if (foHTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_fi;
+      id = R.id.hour_fi;
       TextView hourFi = ViewBindings.findChildViewById(rootView, id);
       if (hourFi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_fo;
+      id = R.id.hour_fo;
       TextView hourFo = ViewBindings.findChildViewById(rootView, id);
       if (hourFo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_o;
+      id = R.id.hour_o;
       TextView hourO = ViewBindings.findChildViewById(rootView, id);
       if (hourO == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_th;
+      id = R.id.hour_th;
       TextView hourTh = ViewBindings.findChildViewById(rootView, id);
       if (hourTh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_to;
+      id = R.id.hour_to;
       TextView hourTo = ViewBindings.findChildViewById(rootView, id);
       if (hourTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_icon;
+      id = R.id.main_icon;
       ImageView mainIcon = ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o_h_icon;
+      id = R.id.o_h_icon;
       ImageView oHIcon = ViewBindings.findChildViewById(rootView, id);
       if (oHIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.o_h_temp;
+      id = R.id.o_h_temp;
       TextView oHTemp = ViewBindings.findChildViewById(rootView, id);
       if (oHTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temp;
+      id = R.id.temp;
       TextView temp = ViewBindings.findChildViewById(rootView, id);
       if (temp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.th_h_icon;
+      id = R.id.th_h_icon;
       ImageView thHIcon = ViewBindings.findChildViewById(rootView, id);
       if (thHIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.th_h_temp;
+      id = R.id.th_h_temp;
       TextView thHTemp = ViewBindings.findChildViewById(rootView, id);
       if (thHTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_h_icon;
+      id = R.id.to_h_icon;
       ImageView toHIcon = ViewBindings.findChildViewById(rootView, id);
       if (toHIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_h_temp;
+      id = R.id.to_h_temp;
       TextView toHTemp = ViewBindings.findChildViewById(rootView, id);
       if (toHTemp == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class NotificationLayoutTwoBinding implements ViewBinding {
     // Four required views. If more than one is missing, the first in this order is the one
     // reported.
     missingId: {
-      id = R.ViewIds.area_name;
+      id = R.id.area_name;
       TextView areaName = ViewBindings.findChildViewById(rootView, id);
       if (areaName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_icon;
+      id = R.id.main_icon;
       ImageView mainIcon = ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temp;
+      id = R.id.temp;
       TextView temp = ViewBindings.findChildViewById(rootView, id);
       if (temp == null) {
         break missingId;

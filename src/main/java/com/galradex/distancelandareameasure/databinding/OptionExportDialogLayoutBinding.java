@@ -89,19 +89,19 @@ public final class OptionExportDialogLayoutBinding implements ViewBinding {
     // Five child lookups plus the root cast. Any null result ends the block with id naming that
     // view.
     missingId: {
-      id = R.ViewIds.centerRl;
+      id = R.id.centerRl;
       ConstraintLayout centerRl = ViewBindings.findChildViewById(rootView, id);
       if (centerRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class OptionExportDialogLayoutBinding implements ViewBinding {
       // premium, title and watchAds are checked.
       RelativeLayout mainRl = (RelativeLayout) rootView;
 
-      id = R.ViewIds.premium;
+      id = R.id.premium;
       RelativeLayout premium = ViewBindings.findChildViewById(rootView, id);
       if (premium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watchAds;
+      id = R.id.watchAds;
       RelativeLayout watchAds = ViewBindings.findChildViewById(rootView, id);
       if (watchAds == null) {
         break missingId;

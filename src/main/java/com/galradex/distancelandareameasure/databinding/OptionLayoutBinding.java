@@ -72,13 +72,13 @@ public final class OptionLayoutBinding implements ViewBinding {
     // collapseInfo and expandInfo are checked first. If both are absent, only collapseInfo is
     // reported.
     missingId: {
-      id = R.ViewIds.collapseInfo;
+      id = R.id.collapseInfo;
       TextView collapseInfo = ViewBindings.findChildViewById(rootView, id);
       if (collapseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandInfo;
+      id = R.id.expandInfo;
       TextView expandInfo = ViewBindings.findChildViewById(rootView, id);
       if (expandInfo == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class OptionLayoutBinding implements ViewBinding {
       // throws ClassCastException even if mainRl is also missing.
       LinearLayout mainLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.mainRl;
+      id = R.id.mainRl;
       LinearLayout mainRl = ViewBindings.findChildViewById(rootView, id);
       if (mainRl == null) {
         break missingId;

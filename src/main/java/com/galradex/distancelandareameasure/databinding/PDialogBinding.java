@@ -57,7 +57,7 @@ public final class PDialogBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       LottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

@@ -112,19 +112,19 @@ public final class RateDialogBinding implements ViewBinding {
     // Reaching the code after this block means a break fired, and id still holds the id that was
     // not found.
     missingId: {
-      id = R.ViewIds.btn_lay;
+      id = R.id.btn_lay;
       RelativeLayout btnLay = ViewBindings.findChildViewById(rootView, id);
       if (btnLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLater;
+      id = R.id.ivLater;
       RelativeLayout ivLater = ViewBindings.findChildViewById(rootView, id);
       if (ivLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSubmit;
+      id = R.id.ivSubmit;
       RelativeLayout ivSubmit = ViewBindings.findChildViewById(rootView, id);
       if (ivSubmit == null) {
         break missingId;
@@ -134,49 +134,49 @@ public final class RateDialogBinding implements ViewBinding {
       // that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout mainCl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.s1;
+      id = R.id.s1;
       ImageView s1 = ViewBindings.findChildViewById(rootView, id);
       if (s1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s2;
+      id = R.id.s2;
       ImageView s2 = ViewBindings.findChildViewById(rootView, id);
       if (s2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s3;
+      id = R.id.s3;
       ImageView s3 = ViewBindings.findChildViewById(rootView, id);
       if (s3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s4;
+      id = R.id.s4;
       ImageView s4 = ViewBindings.findChildViewById(rootView, id);
       if (s4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s5;
+      id = R.id.s5;
       ImageView s5 = ViewBindings.findChildViewById(rootView, id);
       if (s5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.starContainer;
+      id = R.id.starContainer;
       LinearLayout starContainer = ViewBindings.findChildViewById(rootView, id);
       if (starContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_2;
+      id = R.id.text_2;
       LinearLayout text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toplogo;
+      id = R.id.toplogo;
       ImageView toplogo = ViewBindings.findChildViewById(rootView, id);
       if (toplogo == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class SaveFileDialogBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.edit_lay;
+      id = R.id.edit_lay;
       TextInputLayout editLay = ViewBindings.findChildViewById(rootView, id);
       if (editLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_name_edit;
+      id = R.id.file_name_edit;
       TextInputEditText fileNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (fileNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialButton;
+      id = R.id.materialButton;
       MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialButton2;
+      id = R.id.materialButton2;
       MaterialButton materialButton2 = ViewBindings.findChildViewById(rootView, id);
       if (materialButton2 == null) {
         break missingId;

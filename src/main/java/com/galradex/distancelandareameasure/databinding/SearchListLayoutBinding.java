@@ -63,13 +63,13 @@ public final class SearchListLayoutBinding implements ViewBinding {
     int id;
     // Each lookup stores its id before searching, so a break leaves the missing id in id.
     missingId: {
-      id = R.ViewIds.location_search_list_layout;
+      id = R.id.location_search_list_layout;
       ImageView locationSearchListLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationSearchListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;

@@ -23,10 +23,10 @@ public class SelectionRowBindingImpl extends SelectionRowBinding  {
         // Views with ids but no expressions get slots 3 to 6, after the tagged root, polyName and
         // checkbox in 0 to 2, which is why mapBindings gets 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cardView, 3);
-        sViewsWithIds.put(R.ViewIds.poly_desc, 4);
-        sViewsWithIds.put(R.ViewIds.poly_map_card, 5);
-        sViewsWithIds.put(R.ViewIds.poly_map, 6);
+        sViewsWithIds.put(R.id.cardView, 3);
+        sViewsWithIds.put(R.id.poly_desc, 4);
+        sViewsWithIds.put(R.id.poly_map_card, 5);
+        sViewsWithIds.put(R.id.poly_map, 6);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;

@@ -59,9 +59,9 @@ public final class StyleAdapterLayoutBinding implements ViewBinding {
   @NonNull
   public static StyleAdapterLayoutBinding bind(@NonNull View rootView) {
     // With only one child to look up, the check is done inline instead of in a labeled block.
-    ImageView compass = ViewBindings.findChildViewById(rootView, R.ViewIds.compass);
+    ImageView compass = ViewBindings.findChildViewById(rootView, R.id.compass);
     if (compass == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.compass);
+      String missingId = rootView.getResources().getResourceName(R.id.compass);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // mainRl is the root itself, so it needs no lookup; a root of another type fails on this cast.

@@ -97,6 +97,8 @@ public class QiblaCompassActivity extends BaseActivity implements SensorEventLis
         // Location is read on every resume, so the bearing follows the latest cached fix each time
         // the screen is shown.
         foo();
+        // Restarts the compass that onPause stops.
+        compass.start();
         // Paired with unregisterListener in onPause.
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
     }
@@ -196,7 +198,7 @@ public class QiblaCompassActivity extends BaseActivity implements SensorEventLis
     @Override
     protected void onStart() {
         super.onStart();
-        // Started here; stopped in onPause, onStop and on back press.
+        // Started here and in onResume; stopped in onPause, onStop and on back press.
         compass.start();
     }
 
@@ -272,9 +274,10 @@ public class QiblaCompassActivity extends BaseActivity implements SensorEventLis
 
     /**
      * True when degree is within one of qiblaDegree, wrapping between 359 and 0. For example, 45
-     * matches 44 to 46, and 0 matches 359, 0 and 1.
+     * matches 44 to 46, and 0 matches 359, 0 and 1. False while no bearing is known (-1).
      */
     public boolean checkDegree(int degree) {
+        if (qiblaDegree == -1) return false;
         if (qiblaDegree == 359) {
             if (degree == 358) {
                 return true;

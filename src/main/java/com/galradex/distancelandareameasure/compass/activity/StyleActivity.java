@@ -16,7 +16,7 @@ import com.galradex.distancelandareameasure.gps.utils.NewHelperResizer;
 import java.util.ArrayList;
 
 /**
- * Lets the user pick a compass style and returns its index to the caller.
+ * Lets the user pick a compass style and returns its drawable id to the caller.
  */
 public class StyleActivity extends BaseActivity implements StyleListAdapter.ClickStyleList {
 
@@ -40,7 +40,7 @@ public class StyleActivity extends BaseActivity implements StyleListAdapter.Clic
 
     private void setData() {
         binding.backSave.setOnClickListener(v->onBackPressed());
-        // The order sets the returned index: c1 is position 0, c12 is position 11.
+        // The order sets the grid positions: c1 is position 0, c12 is position 11.
         arrayList.add(R.drawable.c1);
         arrayList.add(R.drawable.c2);
         arrayList.add(R.drawable.c3);
@@ -73,8 +73,8 @@ public class StyleActivity extends BaseActivity implements StyleListAdapter.Clic
     }
     @Override
     public void clickCompass(int position) {
-        // Returns the tapped position under the "DATA" key with RESULT_OK.
-        setResult(RESULT_OK, new Intent().putExtra("DATA",position));
+        // Returns the tapped style's drawable id under the "DATA" key with RESULT_OK.
+        setResult(RESULT_OK, new Intent().putExtra("DATA",arrayList.get(position)));
         finish();
     }
 }

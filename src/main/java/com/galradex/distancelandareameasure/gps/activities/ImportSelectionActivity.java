@@ -225,12 +225,12 @@ public class ImportSelectionActivity extends BaseActivity {
         String coordinates = coordinatesList.item(index).getTextContent();
         if (coordinates == null) return null;
         List<LatLng> latLngs = new ArrayList<>();
-        // Type 3 is a point. Only its first comma-separated pair is read, and any later values are
-        // ignored.
+        // Type 3 is a point. Only its first comma-separated pair, longitude then latitude, is read,
+        // and any later values are ignored.
         if (type == 3) {
             String[] split = coordinates.split(",");
             if (split.length >= 2) {
-                latLngs.add(new LatLng(Double.parseDouble(split[0]), Double.parseDouble(split[1])));
+                latLngs.add(new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0])));
             }
 
         } else {

@@ -246,7 +246,6 @@ public class LanguageActivity extends BaseActivity  implements LanguageAdapter.L
      * empty query matches every entry.
      */
     public void filter(String charText) {
-            if (getIntent().getBooleanExtra("Splash", true)) {
                 ArrayList<LanguageModel> arrayList1 = new ArrayList<>();
                 for (LanguageModel s : arrayList) {
                     if (s.getName().toLowerCase().contains(charText.toLowerCase())) {
@@ -255,9 +254,6 @@ public class LanguageActivity extends BaseActivity  implements LanguageAdapter.L
                 }
                 temp = arrayList1;
                 languageAdapter.notifyAdapter(arrayList1);
-            } else {
-                finish();
-            }
 
     }
 

@@ -65,6 +65,7 @@ import com.galradex.distancelandareameasure.gps.database.PovData;
 import com.galradex.distancelandareameasure.gps.dialog.OptionExportDialog;
 import com.galradex.distancelandareameasure.gps.inAppSubscription.InAppSubscriptionHelp;
 import com.galradex.distancelandareameasure.gps.utils.BaseActivity;
+import com.galradex.distancelandareameasure.gps.utils.Common;
 import com.galradex.distancelandareameasure.gps.utils.GroupRVClickListener;
 import com.galradex.distancelandareameasure.gps.utils.HelperResizer;
 import com.galradex.distancelandareameasure.gps.utils.NewHelperResizer;
@@ -161,7 +162,7 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
                                 if (adapter != null) {
                                     if (path != null && !path.trim().isEmpty()) {
                                         // Compression runs off the UI thread, and the list change
-                                        // on success is posted back with runOnUiThread.
+                                        // is posted back with runOnUiThread.
                                         Executors.newCachedThreadPool().execute(() -> {
                                             Compressor compressor = new Compressor(SaveActivity.this);
                                             try {
@@ -191,8 +192,10 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
                                                 }
                                             } catch (Exception e) {
                                                 Log.d("TAG", "doInBackground: 3 3 --> " + e.getMessage());
-                                                imageList.add(new ImageModel(path, ""));
-                                                adapter.notifyItemInserted(imageList.size() - 1);
+                                                runOnUiThread(() -> {
+                                                    imageList.add(new ImageModel(path, ""));
+                                                    adapter.notifyItemInserted(imageList.size() - 1);
+                                                });
                                             }
                                         });
                                     }
@@ -554,7 +557,7 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
             } else {
                 // the "Create New Group" entry becomes the new group and is appended again at the end
                 groupNames.set(groupNames.size() - 1, name);
-                binding.groupName.setText(name);
+                this.binding.groupName.setText(name);
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -1311,7 +1314,7 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
                                     new File(path)))
                     .build();
             Request request = new Request.Builder()
-                    .url("https://uploads.example/upload2.php")
+                    .url(Common.server + "upload2.php")
                     .method("POST", body)
                     .build();
             try {

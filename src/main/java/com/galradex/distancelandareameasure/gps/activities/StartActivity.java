@@ -390,7 +390,9 @@ public class StartActivity extends BaseActivity {
                                                     .load(currentUser.getPhotoUrl())
                                                     .into(binding.googleIcon);
                                             GetDataDialog getDataDialog = new GetDataDialog(StartActivity.this, currentUser);
-                                            getDataDialog.show();
+                                            getDataDialog.show(z -> {
+
+                                            });
                                         } else {
                                             Log.d("TAG", "onComplete: 6 ");
                                         }

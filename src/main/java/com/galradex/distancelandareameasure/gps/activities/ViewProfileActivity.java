@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.galradex.distancelandareameasure.R;
 import com.galradex.distancelandareameasure.databinding.ActivityViewProfileBinding;
 import com.galradex.distancelandareameasure.gps.database.MeasureDatabase;
 import com.galradex.distancelandareameasure.gps.inAppSubscription.InAppSubscriptionHelp;
+import com.galradex.distancelandareameasure.gps.utils.BaseActivity;
 import com.galradex.distancelandareameasure.gps.utils.HelperResizer;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * Shows the signed-in user's name, email and photo, plus server-side counts of the area, distance
  * and POI records, and offers logout.
  */
-public class ViewProfileActivity extends AppCompatActivity {
+public class ViewProfileActivity extends BaseActivity {
     ActivityViewProfileBinding binding;
     InAppSubscriptionHelp inAppSubscriptionHelp;
     FirebaseAuth firebaseAuth;

@@ -139,7 +139,6 @@ public class AdsSplashUtils {
                     .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                         @Override
                         public void onComplete(@NonNull Task<Boolean> task) {
-                            // Only a successful fetch moves the flow forward from this listener.
                             if (task.isSuccessful()) {
                                 try {
                                     // The whole ad config is one JSON string stored under the
@@ -259,6 +258,9 @@ public class AdsSplashUtils {
                                     next();
                                 }
 
+                            } else {
+                                // A failed fetch goes on with the cached values read above.
+                                next();
                             }
                         }
                     });
@@ -286,11 +288,13 @@ public class AdsSplashUtils {
                                 e -> {
                                     // A form error still leads to SDK initialization. Without an
                                     // error, initialization happens only if consent allows ad
-                                    // requests.
+                                    // requests; otherwise the splash goes on with no ads.
                                     if (e != null) {
                                         initializeMobileAdsSdk();
                                     } else if (consentInformation.canRequestAds()) {
                                         initializeMobileAdsSdk();
+                                    } else {
+                                        goToMain();
                                     }
                                 }
                         );

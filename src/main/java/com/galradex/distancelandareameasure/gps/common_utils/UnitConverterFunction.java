@@ -43,30 +43,30 @@ public class UnitConverterFunction {
     }
 
     public static double getMetersToKeub(double meters) {
-        return meters * 2.54;
+        return meters / 0.25;
     }
 
     public static double getMetersToSok(double meters) {
-        return meters * 0.5;
+        return meters / 0.5;
     }
 
     public static double getMetersToWah(double meters) {
-        return meters * 1.09361;
+        return meters / 2;
     }
 
     public static double getMetersToYot(double meters) {
-        return meters * 0.0001;
+        return meters / 16000;
     }
 
     public static double getMetersToSen(double meters) {
-        return meters * 100;
+        return meters / 40;
     }
 
     //    END METER CONVERSION:-
 
     //    SQUARE METER CONVERSION:-
     public static double getSquareMetersToNgan(double squareMeters) {
-        return squareMeters / 100;
+        return squareMeters / 400;
     }
 
     public static double getSquareMetersToSquareInches(double squareMeters) {
@@ -79,8 +79,8 @@ public class UnitConverterFunction {
     }
 
     public static double getSquareMetersToSquareWah(double squareMeters) {
-        // The factor squares to about 1.19598, so 1000 square metres gives about 1195.98.
-        return squareMeters * Math.pow(1.09361, 2);
+        // 4 square metres make one square wah, so 1000 square metres gives 250.
+        return squareMeters / 4;
     }
 
     public static double getMeter2toFeet2(double meter2) {

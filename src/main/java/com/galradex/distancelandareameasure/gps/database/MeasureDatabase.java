@@ -11,7 +11,7 @@ import androidx.room.TypeConverters;
  * The builder adds no migrations. After this version changes, a device holding a database of an
  * older version fails to open it.
  */
-@Database(entities = {DistanceData.class, AreaData.class, GroupData.class, CamPosition.class}, exportSchema = false, version = 30)
+@Database(entities = {DistanceData.class, AreaData.class, GroupData.class, PovData.class}, exportSchema = false, version = 30)
 @TypeConverters({Converter.class})
 public abstract class MeasureDatabase extends RoomDatabase {
 

@@ -20,6 +20,7 @@ import com.galradex.distancelandareameasure.gps.database.DistanceData;
 import com.galradex.distancelandareameasure.gps.database.ImageModel;
 import com.galradex.distancelandareameasure.gps.database.MeasureDatabase;
 import com.galradex.distancelandareameasure.gps.database.PovData;
+import com.galradex.distancelandareameasure.gps.utils.Common;
 import com.galradex.distancelandareameasure.gps.utils.NewHelperResizer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -146,7 +147,7 @@ public class GetDataDialog extends Dialog {
                                 distanceData.group = (String) map.get("group");
                                 distanceData.value = (String) map.get("value");
                                 distanceData.position = (String) map.get("cam_position");
-                                distanceData.imgPath = (List<ImageModel>) map.get("path");
+                                distanceData.imgPath = SyncDialog.toImageModels(map.get("path"));
                                 distanceData.latLngList = (String) map.get("lat_lng_list");
                                 // The completion listener runs on the main thread, so each insert
                                 // goes to its own cached pool.
@@ -171,7 +172,7 @@ public class GetDataDialog extends Dialog {
                                 areaData.group = (String) map.get("group");
                                 areaData.value = (String) map.get("value");
                                 areaData.position = (String) map.get("cam_position");
-                                areaData.imgPath = (List<ImageModel>) map.get("path");
+                                areaData.imgPath = SyncDialog.toImageModels(map.get("path"));
                                 areaData.latLngList = (String) map.get("lat_lng_list");
                                 Executors.newCachedThreadPool().execute(() -> db.areaDao().insertAreaData(areaData));
                             }
@@ -192,7 +193,7 @@ public class GetDataDialog extends Dialog {
                                 povData.measureDesc = (String) map.get("measure_desc");
                                 povData.group = (String) map.get("group");
                                 povData.latLng = (String) map.get("location");
-                                povData.images = (List<ImageModel>) map.get("images");
+                                povData.images = SyncDialog.toImageModels(map.get("images"));
                                 Executors.newCachedThreadPool().execute(() -> db.povDao().insertPov(povData));
                             }
                         }
@@ -249,7 +250,7 @@ public class GetDataDialog extends Dialog {
                                         distanceData.group = (String) map.get("group");
                                         distanceData.value = (String) map.get("value");
                                         distanceData.position = (String) map.get("cam_position");
-                                        distanceData.imgPath = (List<ImageModel>) map.get("path");
+                                        distanceData.imgPath = SyncDialog.toImageModels(map.get("path"));
                                         distanceData.latLngList = (String) map.get("lat_lng_list");
                                         // Each remote document appends every local record whose id
                                         // differs from its own, so the list can hold repeats.
@@ -293,7 +294,7 @@ public class GetDataDialog extends Dialog {
                                         areaData.group = (String) map.get("group");
                                         areaData.value = (String) map.get("value");
                                         areaData.position = (String) map.get("cam_position");
-                                        areaData.imgPath = (List<ImageModel>) map.get("path");
+                                        areaData.imgPath = SyncDialog.toImageModels(map.get("path"));
                                         areaData.latLngList = (String) map.get("lat_lng_list");
                                         if (!allArea.isEmpty()) {
                                             for (AreaData area : allArea) {
@@ -328,7 +329,7 @@ public class GetDataDialog extends Dialog {
                                         povData.measureDesc = (String) map.get("measure_desc");
                                         povData.group = (String) map.get("group");
                                         povData.latLng = (String) map.get("location");
-                                        povData.images = (List<ImageModel>) map.get("images");
+                                        povData.images = SyncDialog.toImageModels(map.get("images"));
                                         if (!allPov.isEmpty()) {
                                             for (PovData pov : allPov) {
                                                 if (pov.id != povData.id) {
@@ -463,6 +464,7 @@ public class GetDataDialog extends Dialog {
         // dialog is gone.
         new Handler().postDelayed(() -> {
             dismiss();
+            callback.syncResult(!allDistanceSync.isEmpty() || !allAreaSync.isEmpty() || !allPovSync.isEmpty());
         }, 9000);
     }
 
@@ -496,24 +498,22 @@ public class GetDataDialog extends Dialog {
                 // returned.
                 do {
                     // Images already hosted on the server are not uploaded again
-                    if (images.get(i).getPath().contains("http://media-host.example/app/uploads/")) {
+                    if (images.get(i).getPath().contains(Common.url)) {
                         i++;
                     } else {
                         uploadImage(images.get(i).getPath(), new UploadImage() {
                             @Override
                             public void imgPath(String imagePath) {
-                                // The path replacement and the index advance are posted to the UI
-                                // thread, not done on this worker thread.
-                                context.runOnUiThread(() -> {
-                                    images.get(i).setPath(imagePath);
-                                    i++;
-                                });
+                                // uploadImage blocks, so this runs on this worker thread before
+                                // the loop goes on to the next image.
+                                images.get(i).setPath(imagePath);
+                                i++;
                             }
                         });
                     }
 
                 }
-                while (i < images.size() - 1);
+                while (i < images.size());
             } catch (Exception e) {
             }
             return null;
@@ -540,7 +540,7 @@ public class GetDataDialog extends Dialog {
                             RequestBody.create(MediaType.parse("application/octet-stream"), new File(path)))
                     .build();
             Request request = new Request.Builder()
-                    .url("https://upload-api.example/upload2.php")
+                    .url(Common.server + "upload2.php")
                     .method("POST", body)
                     .build();
             try {

@@ -18,6 +18,7 @@ import com.galradex.distancelandareameasure.gps.database.DistanceData;
 import com.galradex.distancelandareameasure.gps.database.ImageModel;
 import com.galradex.distancelandareameasure.gps.database.MeasureDatabase;
 import com.galradex.distancelandareameasure.gps.database.PovData;
+import com.galradex.distancelandareameasure.gps.utils.Common;
 import com.galradex.distancelandareameasure.gps.utils.NewHelperResizer;
 import com.galradex.distancelandareameasure.gps.utils.UploadDataInStorage;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -126,7 +127,7 @@ public class SyncDialog extends Dialog {
                                         distanceData.group = (String) data.get("group");
                                         distanceData.value = (String) data.get("value");
                                         distanceData.position = (String) data.get("cam_position");
-                                        distanceData.imgPath = (List<ImageModel>) data.get("path");
+                                        distanceData.imgPath = toImageModels(data.get("path"));
                                         distanceData.latLngList = (String) data.get("lat_lng_list");
                                         if (!allDistance.isEmpty()) {
                                             for (DistanceData distanceData1 : allDistance) {
@@ -162,7 +163,7 @@ public class SyncDialog extends Dialog {
                                         areaData.group = (String) data.get("group");
                                         areaData.value = (String) data.get("value");
                                         areaData.position = (String) data.get("cam_position");
-                                        areaData.imgPath = (List<ImageModel>) data.get("path");
+                                        areaData.imgPath = toImageModels(data.get("path"));
                                         areaData.latLngList = (String) data.get("lat_lng_list");
                                         if (!allArea.isEmpty()) {
                                             for (AreaData areaData1 : allArea) {
@@ -195,7 +196,7 @@ public class SyncDialog extends Dialog {
                                         povData.measureDesc = (String) data.get("measure_desc");
                                         povData.group = (String) data.get("group");
                                         povData.latLng = (String) data.get("location");
-                                        povData.images = (List<ImageModel>) data.get("images");
+                                        povData.images = toImageModels(data.get("images"));
                                         if (!allPov.isEmpty()) {
                                             for (PovData povData1 : allPov) {
                                                 if (povData1.id != povData.id) {
@@ -301,7 +302,28 @@ public class SyncDialog extends Dialog {
         }, 4000);
         new Handler().postDelayed(() -> {
             dismiss();
+            // true when there were rows to send, false when there was nothing to sync.
+            callback.syncResult(!allDistanceSync.isEmpty() || !allAreaSync.isEmpty() || !allPovSync.isEmpty());
         }, 9000);
+    }
+
+    /**
+     * Firestore hands a stored list of ImageModel back as a list of maps ("path", "description").
+     */
+    static List<ImageModel> toImageModels(Object value) {
+        if (value == null) {
+            return null;
+        }
+        List<ImageModel> images = new ArrayList<>();
+        for (Object item : (List<?>) value) {
+            if (item instanceof ImageModel) {
+                images.add((ImageModel) item);
+            } else {
+                Map<?, ?> map = (Map<?, ?>) item;
+                images.add(new ImageModel((String) map.get("path"), (String) map.get("description")));
+            }
+        }
+        return images;
     }
 
     interface UploadImage {
@@ -333,20 +355,18 @@ public class SyncDialog extends Dialog {
             try {
                 do {
                     // Images already hosted on the server are skipped
-                    if (images.get(i).getPath().contains("http://media-store.example/app/uploads/")) {
+                    if (images.get(i).getPath().contains(Common.url)) {
                         i++;
                     } else {
                         uploadImage(images.get(i).getPath(), new UploadImage() {
                             @Override
                             public void imgPath(String imagePath) {
-                                context.runOnUiThread(() -> {
-                                    images.get(i).setPath(imagePath);
-                                    i++;
-                                });
+                                images.get(i).setPath(imagePath);
+                                i++;
                             }
                         });
                     }
-                } while (i < images.size() - 1);
+                } while (i < images.size());
             } catch (Exception e) {
             }
             return null;
@@ -369,7 +389,7 @@ public class SyncDialog extends Dialog {
                                     new File(imagePath)))
                     .build();
             Request request = new Request.Builder()
-                    .url("http://upload-server.example/upload2.php")
+                    .url(Common.server + "upload2.php")
                     .method("POST", body)
                     .build();
             try {

@@ -218,7 +218,7 @@ public class ExportJSONActivity extends BaseActivity {
             // Longitude goes first, then latitude, as GeoJSON positions require.
             JSON.append("                             " + viewModel.getLatLngList().get(i).longitude + ",\n");
             JSON.append("                             " + viewModel.getLatLngList().get(i).latitude + "\n");
-            JSON.append("                        ]\n");
+            JSON.append("                        ]" + (i < viewModel.getLatLngList().size() - 1 ? "," : "") + "\n");
         }
         JSON.append("                    ]\n");
         // Unchecked, the geometry gets no "type" entry and its closing bracket takes no comma.

@@ -161,6 +161,7 @@ public class ExportKMLActivity extends BaseActivity {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(newFile);
                 fileOutputStream.write(kmlExportStr.getBytes());
+                fileOutputStream.close();
                 // Indexing the new file lets other apps see it without a rescan.
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{newFile.getAbsolutePath()}, new String[]{"file/*"}, null);
                 return newFile.getAbsolutePath();

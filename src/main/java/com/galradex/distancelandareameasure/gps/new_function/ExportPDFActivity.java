@@ -72,7 +72,7 @@ import java.util.Objects;
 public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallback {
     ActivityExportPdfBinding binding;
     GoogleMap mMap;
-    int zoom;
+    int zoom = 15;
     /**
      * Both static fields are read in onMapReady and the export task rather than passed in the
      * Intent, so they must be set before this activity starts.

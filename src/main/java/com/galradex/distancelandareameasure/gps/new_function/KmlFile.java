@@ -1,5 +1,6 @@
 package com.galradex.distancelandareameasure.gps.new_function;
 
+import android.graphics.Color;
 import android.util.Log;
 
 import com.galradex.distancelandareameasure.gps.utils.SpManager;
@@ -114,9 +115,8 @@ public final class KmlFile {
 // Append Style and LineStyle
         lineBuilder.append("   <Style>\n");
         lineBuilder.append("       <LineStyle>\n");
-        // KML colors are aabbggrr. A null fillColor becomes opaque white "ffffffff". Any other
-        // value is written exactly as given, including any '#'.
-        lineBuilder.append("           <color>").append(fillColor==null?"ffffffff":fillColor).append("</color>").append("\n");
+        // KML colors are aabbggrr. A null fillColor becomes opaque white "ffffffff".
+        lineBuilder.append("           <color>").append(fillColor==null?"ffffffff":toKmlColor(fillColor)).append("</color>").append("\n");
         lineBuilder.append("           <width>").append(LINE_SIZE).append("</width>\n");
         lineBuilder.append("       </LineStyle>\n");
         lineBuilder.append("   </Style>\n");
@@ -237,12 +237,12 @@ public final class KmlFile {
 
 
     /**
-     * Both colors are used as stored, minus '#'. getPolygonColor feeds the outline and the color
-     * data, and getPolygonColorTtt feeds the fill.
+     * Both style colors are written in KML's aabbggrr order. getPolygonColor feeds the outline and
+     * the color data (as stored, minus '#'), and getPolygonColorTtt feeds the fill.
      */
     private String generatePolygon(String title, String description, MapViewModel viewModel, boolean[] datachecked, int mapType, String areaValueText, MapViewModel.SelectionMode type) {
-        String straightPart = SpManager.getPolygonColor().replace("#", "");
-        String halfPart = SpManager.getPolygonColorTtt().replace("#", "");
+        String straightPart = toKmlColor(SpManager.getPolygonColor());
+        String halfPart = toKmlColor(SpManager.getPolygonColorTtt());
 
         StringBuilder polygonBuilder = new StringBuilder();
 
@@ -359,6 +359,15 @@ public final class KmlFile {
         }
         String footer = generateFooter();
         return header + polygonOrLine + footer;
+    }
+
+    /**
+     * "#RRGGBB" or "#AARRGGBB", as the colors are stored, in KML's aabbggrr order: "#80FF0000"
+     * becomes "800000ff".
+     */
+    static String toKmlColor(String color) {
+        int c = Color.parseColor(color);
+        return String.format("%02x%02x%02x%02x", Color.alpha(c), Color.blue(c), Color.green(c), Color.red(c));
     }
 
     /**

@@ -1,9 +1,12 @@
 package com.galradex.distancelandareameasure.gps.utils;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+
+import java.io.File;
 
 public class UploadDataInStorage {
     FirebaseStorage storage;
@@ -18,8 +21,18 @@ public class UploadDataInStorage {
         storage = FirebaseStorage.getInstance();
         storageReference = storage.getReference();
     }
+    /**
+     * Puts the file at path under images/{UUID}/ in the storage and hands back its download URL.
+     */
     public void uploadImage(UploadCall uploadCall,String path){
         this.uploadCall = uploadCall;
+        File file = new File(path);
+        StorageReference imageReference = storageReference.child("images/" + UUID + "/" + file.getName());
+        imageReference.putFile(Uri.fromFile(file))
+                .addOnSuccessListener(taskSnapshot -> imageReference.getDownloadUrl()
+                        .addOnSuccessListener(uri -> uploadCall.onSuccess(uri.toString()))
+                        .addOnFailureListener(e -> uploadCall.onFail()))
+                .addOnFailureListener(e -> uploadCall.onFail());
     }
     /**
      * Upload result callback: success gives a URL string, failure gives no detail.

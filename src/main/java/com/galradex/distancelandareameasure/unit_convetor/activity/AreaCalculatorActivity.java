@@ -287,11 +287,11 @@ public class AreaCalculatorActivity extends BaseActivity {
         hm.put("Square mile", 2.5906735751E06);
         hm.put("Square mi (US survey)", 2.5906735751E06);
         hm.put("Square yard", 0.83613);
-        hm.put("Square foot", 0.093);
-        hm.put("Square foot (US survey)", 0.093);
-        hm.put("Square inch", 0.00065);
-        hm.put("Circular inch", 0.00051);
-        hm.put("Township", 9.09090909E07);
+        hm.put("Square foot", 0.092903);
+        hm.put("Square foot (US survey)", 0.092903);
+        hm.put("Square inch", 0.00064516);
+        hm.put("Circular inch", 0.00050670748);
+        hm.put("Township", 9.3239571972E07);
         hm.put("Section", 2.59067358E06);
         hm.put("Acre", 4046.9);
         hm.put("Acre (US survey)", 4046.88);
@@ -371,7 +371,7 @@ public class AreaCalculatorActivity extends BaseActivity {
         hm.put("Square foot (US survey)", 10.763910417);
         hm.put("Square inch", 1550.0031);
         hm.put("Circular inch", 1973.52524139);
-        hm.put("Township", 1.1e-08);
+        hm.put("Township", 1.0725e-08);
         hm.put("Section", 3.86e-07);
         hm.put("Acre", 0.000247105);
         hm.put("Acre (US survey)", 0.000247104);

@@ -134,7 +134,7 @@ public class ManageLocationActivity extends BaseActivity implements ClickCityLis
     }
 
     private void performSearch(String search) {
-        if (search == null && !search.equals("")) {
+        if (search == null || search.equals("")) {
             Toast.makeText(this, "Please Enter Location", Toast.LENGTH_SHORT).show();
         } else {
             Geocoder geocoder = new Geocoder(this);

@@ -67,6 +67,7 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
     GoogleApiClient mGoogleApiClient;
     LocationRequest mLocationRequest;
     Location mLastLocation;
+    com.google.android.gms.location.LocationListener fusedListener = this::onLocationChanged;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,7 +199,7 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
         // only after the first device fix.
         mMap.setOnCameraIdleListener(this::onCameraIdle);
         if (mGoogleApiClient != null) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this::onLocationChanged);
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, fusedListener);
         }
 
     }
@@ -221,7 +222,7 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
         // Only fine permission is checked here, while onMapReady also accepts coarse. With coarse
         // alone, the client connects but no updates are requested.
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this::onLocationChanged);
+            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, fusedListener);
         }
 
     }
@@ -277,7 +278,7 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggles the soft keyboard for the search field's window before the lookup runs.
         imm.toggleSoftInputFromWindow(binding.search.getApplicationWindowToken(), InputMethodManager.SHOW_IMPLICIT, 0);
-        if (search == null && !search.equals("")) {
+        if (search == null || search.equals("")) {
             Toast.makeText(this, "Please Enter Location", Toast.LENGTH_SHORT).show();
         } else {
             Geocoder geocoder = new Geocoder(this);

@@ -20,7 +20,6 @@ import com.galradex.distancelandareameasure.weather.interfaces.NormalClick;
 import com.galradex.distancelandareameasure.weather.model.WeatherModel;
 import com.galradex.distancelandareameasure.weather.retrofit.APIClient;
 import com.galradex.distancelandareameasure.weather.retrofit.APIInterface;
-import com.galradex.distancelandareameasure.weather.stickyheadergrid.StickyHeaderGridLayoutManager;
 import com.galradex.distancelandareameasure.weather.utils.Common;
 
 import retrofit2.Call;
@@ -42,8 +41,6 @@ public class WindInfoActivity extends BaseActivity implements NormalClick {
     WindDataListAdapter windDataListAdapter;
     APIInterface apiInterface;
     ProgDialog dialog;
-
-    public StickyHeaderGridLayoutManager mLayoutManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -153,22 +153,22 @@ public class WeatherDataFragment extends Fragment {
         });
         binding.windInfo.setOnClickListener(view -> {
             StartActivity.start_AdFlag=0;
-            startActivity(new Intent(getContext(), WindInfoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            startActivity(new Intent(getContext(), WindInfoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("Position",myPosition));
         });
 
         binding.humidityInfo.setOnClickListener(view -> {
             StartActivity.start_AdFlag=0;
-            startActivity(new Intent(getContext(), HumidityInfoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            startActivity(new Intent(getContext(), HumidityInfoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("Position",myPosition));
         });
 
         binding.visibilityInfo.setOnClickListener(view -> {
             StartActivity.start_AdFlag=0;
-            startActivity(new Intent(getContext(), VisibilityInfoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            startActivity(new Intent(getContext(), VisibilityInfoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("Position",myPosition));
         });
 
         binding.uvInfo.setOnClickListener(view -> {
             StartActivity.start_AdFlag=0;
-            startActivity(new Intent(getContext(), UVInfoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            startActivity(new Intent(getContext(), UVInfoActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("Position",myPosition));
         });
 
     }

@@ -49,7 +49,8 @@ public class WeatherService extends Service implements DataCall {
     @Override
     public void onCreate() {
         super.onCreate();
-        sp = getSharedPreferences("Setting_Pref", MODE_PRIVATE);
+        sp = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
+        Common.getUnitList(sp);
         notification = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         // remoteViews is the expanded layout with five hourly slots; remoteViews2 is the collapsed

@@ -1,0 +1,120 @@
+package com.galradex.distancelandareameasure.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galradex.distancelandareameasure.R;
+
+/**
+ * Holds typed references to the views of R.layout.activity_see_more_hour: the top bar with the
+ * city name and the pager of hourly pages, one per forecast day.
+ */
+public final class ActivitySeeMoreHourBinding implements ViewBinding {
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ImageView backSave;
+
+    @NonNull
+    public final ViewPager dataPager;
+
+    @NonNull
+    public final ConstraintLayout header;
+
+    @NonNull
+    public final ImageView information;
+
+    @NonNull
+    public final TextView title;
+
+    private ActivitySeeMoreHourBinding(
+            @NonNull RelativeLayout rootView,
+            @NonNull ImageView backSave,
+            @NonNull ViewPager dataPager,
+            @NonNull ConstraintLayout header,
+            @NonNull ImageView information,
+            @NonNull TextView title) {
+        this.rootView = rootView;
+        this.backSave = backSave;
+        this.dataPager = dataPager;
+        this.header = header;
+        this.information = information;
+        this.title = title;
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivitySeeMoreHourBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySeeMoreHourBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_see_more_hour, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySeeMoreHourBinding bind(@NonNull View rootView) {
+        int id = R.id.back_save;
+        ImageView backSave = ViewBindings.findChildViewById(rootView, id);
+        if (backSave == null) {
+            throw missingId(rootView, id);
+        }
+
+        id = R.id.dataPager;
+        ViewPager dataPager = ViewBindings.findChildViewById(rootView, id);
+        if (dataPager == null) {
+            throw missingId(rootView, id);
+        }
+
+        id = R.id.header;
+        ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
+        if (header == null) {
+            throw missingId(rootView, id);
+        }
+
+        id = R.id.information;
+        ImageView information = ViewBindings.findChildViewById(rootView, id);
+        if (information == null) {
+            throw missingId(rootView, id);
+        }
+
+        id = R.id.title;
+        TextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title == null) {
+            throw missingId(rootView, id);
+        }
+
+        return new ActivitySeeMoreHourBinding((RelativeLayout) rootView, backSave, dataPager,
+                header, information, title);
+    }
+
+    @NonNull
+    private static NullPointerException missingId(@NonNull View rootView, int id) {
+        String resName = rootView.getResources().getResourceName(id);
+        return new NullPointerException("Missing required view with ID: " + resName);
+    }
+}

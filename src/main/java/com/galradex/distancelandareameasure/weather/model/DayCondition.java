@@ -1,0 +1,7 @@
+package com.galradex.distancelandareameasure.weather.model;
+
+/**
+ * The condition type of a forecast day.
+ */
+public class DayCondition extends Condition {
+}

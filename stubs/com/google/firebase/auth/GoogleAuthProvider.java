@@ -1,0 +1,11 @@
+// Stand-in for Firebase Auth (sign-in): turns a Google ID token into a credential.
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+    private GoogleAuthProvider() {
+    }
+
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential();
+    }
+}

@@ -1,0 +1,22 @@
+// Small working replacement for Firebase Storage: a download of a stored file into a local File.
+package com.google.firebase.storage;
+
+import com.google.android.gms.tasks.Task;
+
+public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
+    FileDownloadTask(Task<TaskSnapshot> task) {
+        super(task);
+    }
+
+    public class TaskSnapshot {
+        private final long bytes;
+
+        TaskSnapshot(long bytes) {
+            this.bytes = bytes;
+        }
+
+        public long getTotalByteCount() {
+            return bytes;
+        }
+    }
+}

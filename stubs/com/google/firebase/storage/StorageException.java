@@ -1,0 +1,18 @@
+// Small working replacement for Firebase Storage: a failed storage operation with its error code.
+package com.google.firebase.storage;
+
+public class StorageException extends Exception {
+    public static final int ERROR_UNKNOWN = -13000;
+    public static final int ERROR_OBJECT_NOT_FOUND = -13010;
+
+    private final int errorCode;
+
+    StorageException(int errorCode, String message, Throwable cause) {
+        super(message, cause);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
