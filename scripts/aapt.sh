@@ -4,9 +4,9 @@
 # target/resources.ap_ and writes the libraries' R classes. The app's own R.java is the given one.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-out=${OUT:-$base/target}
+out=${1:-${OUT:-$base/target}}
 fw=/usr/share/android-framework-res/framework-res.apk
-aars=${AARS:-$base/target/aars}
+aars=${AARS:-$out/aars}
 rm -rf "$out/aar" "$out/generated-sources/r"
 mkdir -p "$out/aar" "$out/generated-sources/r" "$out/classes"
 res=(-S "$base/src/main/res")

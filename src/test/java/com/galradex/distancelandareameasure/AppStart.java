@@ -33,7 +33,7 @@ public class AppStart {
                 quiet++;
             }
         }
-        File png = new File("target/start-screen.png");
+        File png = new File(System.getProperty("buildDir", "target"), "start-screen.png");
         AppDriver.savePng(current, png);
         System.out.println("Reached: " + current.getClass().getName());
         for (String text : AppDriver.visibleTexts(current)) {
