@@ -305,7 +305,8 @@ public class WeatherServer {
         double uv = 0;
         if (isDay) {
             double sunHeight = Math.sin(Math.PI * (h + 0.5 - sun.rise) / (sun.set - sun.rise));
-            uv = round(Math.max(1, sun.uvMax * sunHeight * (1 - 0.6 * cloud / 100.0)), 1);
+            // The UV index is given in whole numbers, as the real API gives it.
+            uv = Math.max(1, Math.round(sun.uvMax * sunHeight * (1 - 0.6 * cloud / 100.0)));
         }
         double feelsC = round(feelsLike(tempC, windKph, humidity), 1);
         double dewC = round(dewPoint(tempC, humidity), 1);
@@ -447,8 +448,9 @@ public class WeatherServer {
         return round(mm / 25.4, 2);
     }
 
+    /** Visibility in miles comes in whole miles, as the real API gives it. */
     static double kmToMiles(double km) {
-        return round(km / 1.609344, 1);
+        return Math.round(km / 1.609344);
     }
 
     static double round(double value, int places) {

@@ -15,12 +15,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galradex.distancelandareameasure.gps.activities.StartActivity;
+import com.galradex.distancelandareameasure.gps.utils.SpManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +70,25 @@ public final class AppDriver {
         return start(type, next);
     }
 
+    /** From the launcher to StartActivity as a returning, unpaid user: onboarding done, the paywall closed. */
+    public static StartActivity toStart() throws ClassNotFoundException {
+        SpManager.setIsFirstTime(false);
+        Activity splash = launch();
+        Intent paywall = null;
+        for (int i = 0; i < 30 && paywall == null; i++) {
+            idle(500);
+            paywall = nextStarted();
+        }
+        assertNotNull("the splash did not move on", paywall);
+        Activity sub = start(Class.forName(paywall.getComponent().getClassName()).asSubclass(Activity.class), paywall);
+        idle(3500);
+        sub.findViewById(R.id.closeRl).performClick();
+        shadowOf(splash).receiveResult(paywall, Activity.RESULT_CANCELED, null);
+        StartActivity start = follow(StartActivity.class);
+        idle(2000);
+        return start;
+    }
+
     /** The texts that are shown on the activity's screen. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -97,6 +120,20 @@ public final class AppDriver {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Clears the app's process-wide handles (stored settings, subscription preferences, Room database), as a new
+     * process has them: Robolectric gives each test a new Application but keeps the app's static fields. Call it in
+     * @After, and in @Before followed by SpManager.initializePreference(app()).
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        String pkg = "com.galradex.distancelandareameasure.gps.";
+        for (String[] f : new String[][]{{"utils.SpManager", "sp"}, {"inAppSubscription.InAppSubscriptionHelp", "sp_help"}, {"database.MeasureDatabase", "INSTANCE"}}) {
+            Field field = Class.forName(pkg + f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
         }
     }
 }

@@ -27,9 +27,13 @@ public final class Polygon {
         this.onRemove = onRemove;
     }
 
-    /** A copy of the points. */
+    /** A copy of the outline, closed as the SDK closes it: the first point repeats at the end. */
     public List<LatLng> getPoints() {
-        return new ArrayList<>(points);
+        List<LatLng> outline = new ArrayList<>(points);
+        if (!outline.isEmpty() && !outline.get(0).equals(outline.get(outline.size() - 1))) {
+            outline.add(outline.get(0));
+        }
+        return outline;
     }
 
     public void setPoints(List<LatLng> points) {

@@ -2095,8 +2095,8 @@ public class MapsActivity extends BaseActivity implements
                                                 stillUpdatingSame = true;
                                             }
                                         }
-                                        viewModel.calcTotal();
                                         oldMarker.setPosition(latLng);
+                                        viewModel.calcTotal();
                                         // selectedIndex must be the dragged vertex's index in
                                         // polyline 0.
                                         replacePoly(selectedIndex, latLng);
@@ -2181,9 +2181,9 @@ public class MapsActivity extends BaseActivity implements
                                         }
 
                                     }
+                                    oldMarker.setPosition(latLng);
                                     viewModel.calcTotal();
                                     viewModel.calcTotalArea();
-                                    oldMarker.setPosition(latLng);
                                     updatePolygonPoint();
                                 } else if (viewModel.getCenterMarkerList().contains(oldMarker)) {
                                     try {

@@ -284,16 +284,16 @@ public class AreaCalculatorActivity extends BaseActivity {
         hm.put("Hectare", 10e+3);
         hm.put("Are", 10e+1);
         hm.put("Barn", 1e-28);
-        hm.put("Square mile", 2.5906735751E06);
-        hm.put("Square mi (US survey)", 2.5906735751E06);
+        hm.put("Square mile", 2.589988110336E06);
+        hm.put("Square mi (US survey)", 2.5899984703E06);
         hm.put("Square yard", 0.83613);
         hm.put("Square foot", 0.092903);
         hm.put("Square foot (US survey)", 0.092903);
         hm.put("Square inch", 0.00064516);
         hm.put("Circular inch", 0.00050670748);
         hm.put("Township", 9.3239571972E07);
-        hm.put("Section", 2.59067358E06);
-        hm.put("Acre", 4046.9);
+        hm.put("Section", 2.589988110336E06);
+        hm.put("Acre", 4046.8564224);
         hm.put("Acre (US survey)", 4046.88);
         hm.put("Rood", 1011.71);
         hm.put("Square chain", 404.6856);
@@ -303,7 +303,7 @@ public class AreaCalculatorActivity extends BaseActivity {
         hm.put("Square pole", 25.2928);
         hm.put("Square mil", 6.4516e-10);
         hm.put("Circular mil", 5.06707e-10);
-        hm.put("Homestead", 647668.39378);
+        hm.put("Homestead", 647497.027584);
         hm.put("Sabin", 0.092903);
         hm.put("Arpent", 4041.2857);
         hm.put("Cuerda", 3930.4004);
@@ -329,7 +329,7 @@ public class AreaCalculatorActivity extends BaseActivity {
         hm.put("Kattha(MP)", 55.7418);
         hm.put("Centiare", 1.0);
         hm.put("Dhur(Bihar/ Jharkhand)", 6.3232);
-        hm.put("Dhur(Tripura)", 0.3344);
+        hm.put("Dhur(Tripura)", 0.33445);
         hm.put("Ghumaon", 4046.862669);
         hm.put("Killa", 4046.862669);
         hm.put("Kranta", 6.689);
@@ -350,8 +350,8 @@ public class AreaCalculatorActivity extends BaseActivity {
         squareMeter = Float.parseFloat(value);
         HashMap<String, Double> hm = new HashMap<>();
         // Each entry should be the reciprocal of the same key in convertAreaToSquareMeter. For
-        // example, 2 Acre is 2 * 4046.9 = 8093.8 m², and 8093.8 * 0.000247105 gives about 2.0000
-        // Acre back.
+        // example, 2 Acre is 2 * 4046.8564224 = 8093.7128448 m², and 8093.7128448 * 0.00024710538
+        // gives 2 Acre back.
         hm.put("Square meter", 1.0);
         hm.put("Square km", 1/10e+5);
         hm.put("Square hectometer", 1/10e+3);
@@ -364,16 +364,16 @@ public class AreaCalculatorActivity extends BaseActivity {
         hm.put("Hectare", 1/10e+3);
         hm.put("Are", 1/10e+1);
         hm.put("Barn", 1E28);
-        hm.put("Square mile", 3.86e-07);
-        hm.put("Square mi (US survey)", 3.86e-07);
+        hm.put("Square mile", 3.8610215854e-07);
+        hm.put("Square mi (US survey)", 3.8610061e-07);
         hm.put("Square yard", 1.195990046);
         hm.put("Square foot", 10.763910417);
         hm.put("Square foot (US survey)", 10.763910417);
         hm.put("Square inch", 1550.0031);
         hm.put("Circular inch", 1973.52524139);
         hm.put("Township", 1.0725e-08);
-        hm.put("Section", 3.86e-07);
-        hm.put("Acre", 0.000247105);
+        hm.put("Section", 3.8610215854e-07);
+        hm.put("Acre", 0.00024710538);
         hm.put("Acre (US survey)", 0.000247104);
         hm.put("Rood", 0.000988422);
         hm.put("Square chain", 0.002471054);
@@ -383,7 +383,7 @@ public class AreaCalculatorActivity extends BaseActivity {
         hm.put("Square pole", 0.039536861);
         hm.put("Square mil", 1.5500031000062E09);
         hm.put("Circular mil", 1.97352524139E09);
-        hm.put("Homestead", 0.000001544);
+        hm.put("Homestead", 0.0000015444086);
         hm.put("Sabin", 10.763910417);
         hm.put("Arpent", 0.000247446);
         hm.put("Cuerda", 0.000254427);
