@@ -177,7 +177,7 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
         Log.d("TAG", "onSuccess  1 22: " + location.getLatitude() + " -- " + location.getLongitude());
 
         mLastLocation = location;
-        // The marker is hidden and kept only so it can be removed when the next fix arrives.
+        // The marker is hidden; one left from an earlier fix is removed first.
         if (mCurrLocationMarker != null) {
             mCurrLocationMarker.remove();
         }
