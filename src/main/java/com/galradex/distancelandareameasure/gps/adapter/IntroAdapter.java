@@ -34,9 +34,9 @@ public class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroViewHol
         // During a normal bind this equals position. If it were NO_POSITION (-1), infoList.get
         // would throw IndexOutOfBoundsException.
         int currentPosition = holder.getAdapterPosition();
-        holder.binding.infoImg.setImageResource(infoList.get(currentPosition).getInfoSrc());
-        holder.binding.infoTxtHeader.setText(infoList.get(currentPosition).getInfoHeader());
-        holder.binding.infoTxtDesc.setText(infoList.get(currentPosition).getInfoTxt());
+        holder.binding.introImg.setImageResource(infoList.get(currentPosition).getScreenImg());
+        holder.binding.introTitle.setText(infoList.get(currentPosition).getTitle());
+        holder.binding.introDescription.setText(infoList.get(currentPosition).getDescription());
     }
 
     @Override
@@ -52,7 +52,7 @@ public class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroViewHol
             binding = introRowBinding;
             // Sizing runs once per created holder, not on every bind, because the arguments are
             // the same for every row.
-            HelperResizer.setSize(binding.infoImg, 1080, 930, false);
+            HelperResizer.setSize(binding.introImg, 1080, 930, false);
         }
     }
 }
