@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,6 +170,14 @@ public class StartPathTest {
         start = AppDriver.start(StartActivity.class, next);
         start.findViewById(R.id.premium).performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashMovesOnWithoutNetwork() throws Exception {
+        shadowOf(AppDriver.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertEquals(LanguageActivity.class.getName(), launch().getComponent().getClassName());
+        SpManager.setIsFirstTime(false);
+        assertEquals(AppSubscriptionActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
