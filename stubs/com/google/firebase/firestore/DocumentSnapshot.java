@@ -2,7 +2,6 @@
 // Double, String, Boolean).
 package com.google.firebase.firestore;
 
-import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -43,14 +42,5 @@ public class DocumentSnapshot {
             value = ((Map<String, Object>) value).get(name);
         }
         return LocalStore.copy(value);
-    }
-
-    /** The fields as an object of the given class, matched by field name. */
-    public <T> T toObject(Class<T> valueType) {
-        if (data == null) {
-            return null;
-        }
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJsonTree(data), valueType);
     }
 }

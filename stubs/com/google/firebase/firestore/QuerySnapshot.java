@@ -1,7 +1,6 @@
 // Small working replacement for Firestore: the documents a query read, in id order.
 package com.google.firebase.firestore;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -14,10 +13,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
 
     public boolean isEmpty() {
         return documents.isEmpty();
-    }
-
-    public List<DocumentSnapshot> getDocuments() {
-        return new ArrayList<>(documents);
     }
 
     @Override

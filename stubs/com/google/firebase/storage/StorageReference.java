@@ -1,5 +1,5 @@
 // Small working replacement for Firebase Storage: a file path in the local storage folder, with
-// upload (putFile, putBytes), download (getFile, getBytes), getDownloadUrl (a file: Uri) and delete.
+// upload (putFile), download (getFile, getBytes), getDownloadUrl (a file: Uri) and delete.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -10,7 +10,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,17 +52,6 @@ public class StorageReference {
             complete(source, task.new TaskSnapshot(this, store(in)), null);
         } catch (IOException | RuntimeException e) {
             complete(source, null, new StorageException(StorageException.ERROR_UNKNOWN, "Upload of " + uri + " failed", e));
-        }
-        return task;
-    }
-
-    public UploadTask putBytes(byte[] bytes) {
-        TaskCompletionSource<UploadTask.TaskSnapshot> source = new TaskCompletionSource<>();
-        UploadTask task = new UploadTask(source.getTask());
-        try {
-            complete(source, task.new TaskSnapshot(this, store(new ByteArrayInputStream(bytes))), null);
-        } catch (IOException e) {
-            complete(source, null, new StorageException(StorageException.ERROR_UNKNOWN, "Upload failed", e));
         }
         return task;
     }

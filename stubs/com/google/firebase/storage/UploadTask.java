@@ -1,4 +1,4 @@
-// Small working replacement for Firebase Storage: an upload of bytes or a file into the store.
+// Small working replacement for Firebase Storage: an upload of a file into the store.
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.Task;

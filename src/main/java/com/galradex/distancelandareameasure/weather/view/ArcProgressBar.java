@@ -43,10 +43,6 @@ public class ArcProgressBar extends View {
         placeHolderPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public int getPercent() {
-        return percent;
-    }
-
     public void setPercent(int percent) {
         this.percent = percent;
         invalidate();
