@@ -1,104 +1,12 @@
 // Small working replacement for Firebase Storage: base of the upload and download tasks, a Task of
-// play-services-tasks under Storage's name. Every call goes to the wrapped Task.
+// play-services-tasks under Storage's name. Every call goes to the wrapped Task, through the same
+// delegating Task that the Play Core stand-in uses.
 package com.google.firebase.storage;
 
-import android.app.Activity;
-
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.concurrent.Executor;
-
-public abstract class StorageTask<ResultT> extends Task<ResultT> {
-    private final Task<ResultT> task;
-
+public abstract class StorageTask<ResultT> extends com.google.android.play.core.tasks.Task<ResultT> {
     StorageTask(Task<ResultT> task) {
-        this.task = task;
-    }
-
-    @Override
-    public StorageTask<ResultT> addOnCompleteListener(OnCompleteListener<ResultT> listener) {
-        task.addOnCompleteListener(listener);
-        return this;
-    }
-
-    @Override
-    public StorageTask<ResultT> addOnCompleteListener(Activity activity, OnCompleteListener<ResultT> listener) {
-        task.addOnCompleteListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public StorageTask<ResultT> addOnCompleteListener(Executor executor, OnCompleteListener<ResultT> listener) {
-        task.addOnCompleteListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public StorageTask<ResultT> addOnFailureListener(OnFailureListener listener) {
-        task.addOnFailureListener(listener);
-        return this;
-    }
-
-    @Override
-    public StorageTask<ResultT> addOnFailureListener(Activity activity, OnFailureListener listener) {
-        task.addOnFailureListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public StorageTask<ResultT> addOnFailureListener(Executor executor, OnFailureListener listener) {
-        task.addOnFailureListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public StorageTask<ResultT> addOnSuccessListener(OnSuccessListener<? super ResultT> listener) {
-        task.addOnSuccessListener(listener);
-        return this;
-    }
-
-    @Override
-    public StorageTask<ResultT> addOnSuccessListener(Activity activity, OnSuccessListener<? super ResultT> listener) {
-        task.addOnSuccessListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public StorageTask<ResultT> addOnSuccessListener(Executor executor, OnSuccessListener<? super ResultT> listener) {
-        task.addOnSuccessListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public Exception getException() {
-        return task.getException();
-    }
-
-    @Override
-    public ResultT getResult() {
-        return task.getResult();
-    }
-
-    @Override
-    public <X extends Throwable> ResultT getResult(Class<X> exceptionType) throws X {
-        return task.getResult(exceptionType);
-    }
-
-    @Override
-    public boolean isCanceled() {
-        return task.isCanceled();
-    }
-
-    @Override
-    public boolean isComplete() {
-        return task.isComplete();
-    }
-
-    @Override
-    public boolean isSuccessful() {
-        return task.isSuccessful();
+        super(task);
     }
 }
