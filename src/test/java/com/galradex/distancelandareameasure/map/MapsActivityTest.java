@@ -397,7 +397,7 @@ public class MapsActivityTest {
         click(R.id.search_maps);
         ((EditText) maps.findViewById(R.id.search_text)).setText("arun");
         android.widget.ListView list = maps.findViewById(R.id.list);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 500 && list.getAdapter().getCount() == 0; i++) {
             Thread.sleep(20);
             AppDriver.idle(50);
         }

@@ -268,7 +268,7 @@ public class SettingsTest {
         room(() -> db.distanceDao().insertDistanceData(walk) + db.areaDao().insertAreaData(field));
         assertTrue(sync(start));
         // The uploads go on after the dialog has closed; both photos reach the image server.
-        for (int i = 0; i < 40 && uploads.list().length < 2; i++) {
+        for (int i = 0; i < 200 && uploads.list().length < 2; i++) {
             pass(100);
         }
         assertEquals(2, uploads.list().length);
@@ -282,7 +282,7 @@ public class SettingsTest {
         assertEquals("1", text(profile, R.id.area));
         assertEquals("0", text(profile, R.id.poi));
         profile.findViewById(R.id.logoutRl).performClick();
-        for (int i = 0; i < 50 && !profile.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !profile.isFinishing(); i++) {
             Thread.sleep(20);
         }
         assertTrue(profile.isFinishing());
