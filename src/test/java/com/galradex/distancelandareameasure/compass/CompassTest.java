@@ -208,9 +208,17 @@ public class CompassTest {
         assertEquals("45° NE", ((TextView) level.findViewById(R.id.degree)).getText().toString());
         assertEquals(-45.2, turned(level.findViewById(R.id.compass)), 0.5);
 
+        // Level: the bubble sits in the middle of its container, which is on the screen.
+        View bubble = level.findViewById(R.id.main), box = level.findViewById(R.id.relativeLayout);
+        assertTrue(bubble.getParent() == box && box.isShown() && box.getHeight() > bubble.getHeight() + 2 * 90);
+        int[] onScreen = new int[2];
+        box.getLocationOnScreen(onScreen);
+        assertTrue(onScreen[1] >= 0);
+        assertEquals(box.getWidth() / 2 - bubble.getWidth() / 2, bubble.getX(), 0);
+        assertEquals(box.getHeight() / 2 - bubble.getHeight() / 2, bubble.getY(), 0);
+
         // Tilted: asin(5 / 9.81) = 30.6° to the side, asin(-3 / 9.81) = -17.8° along.
         send(Sensor.TYPE_ACCELEROMETER, 5, -3, 8.6);
-        View bubble = level.findViewById(R.id.main), box = level.findViewById(R.id.relativeLayout);
         assertEquals("30", ((TextView) level.findViewById(R.id.horizontal_vertical)).getText().toString());
         assertEquals("17", ((TextView) level.findViewById(R.id.up_down)).getText().toString());
         assertEquals(box.getWidth() / 2 - bubble.getWidth() / 2 + 30, bubble.getX(), 0);

@@ -271,7 +271,12 @@ public class ExportImportTest {
 
     /** Exports from that screen and returns the file whose path the app shows. */
     private File export(int sheetButton, Class<? extends Activity> type, int exportButton) throws Exception {
-        exportScreen(sheetButton, type, true).findViewById(exportButton).performClick();
+        return export(exportScreen(sheetButton, type, true), exportButton);
+    }
+
+    private static File export(Activity screen, int exportButton) throws Exception {
+        ShadowToast.reset();
+        screen.findViewById(exportButton).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("/"));
         File file = new File(ShadowToast.getTextOfLatestToast());
         assertTrue(file.getPath(), file.isFile());
@@ -311,6 +316,19 @@ public class ExportImportTest {
             assertEquals("3065.42 m²", row.getCell(3).getStringCellValue());
             assertEquals("43.642567,-79.387139", row.getCell(5).getStringCellValue());
             assertEquals("43.642567,-79.387139 | 43.643067,-79.387139 | 43.643067,-79.386439 | 43.642567,-79.386439 | ", row.getCell(7).getStringCellValue());
+        }
+        // The saved distance's sheet, opened after the area's, exports no area size.
+        tap(new LatLng(43.641688, -79.388853));
+        waitFor(() -> text(maps, R.id.address).equals(STADIUM));
+        maps.findViewById(R.id.exportXLS).performClick();
+        Activity screen = AppDriver.follow(ExportXLSActivity.class);
+        AppDriver.idle(1000);
+        tickAll(screen.getWindow().getDecorView());
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(export(screen, R.id.export)))) {
+            Row row = book.getSheet("MapData").getRow(1);
+            assertEquals("Stadium walk", row.getCell(0).getStringCellValue());
+            assertEquals("", row.getCell(3).getStringCellValue());
+            assertEquals("43.641438,-79.389353 | 43.641938,-79.388353 | ", row.getCell(7).getStringCellValue());
         }
     }
 
@@ -424,14 +442,27 @@ public class ExportImportTest {
         importLineAndPoint(R.id.kml_imp, KML.getBytes(StandardCharsets.UTF_8));
     }
 
-    @Test
-    public void importKmzDrawsTheTickedShapes() throws Exception {
+    private static byte[] kmz(String entry, String kml) throws Exception {
         ByteArrayOutputStream kmz = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(kmz)) {
-            zip.putNextEntry(new ZipEntry("doc.kml"));
-            zip.write(KML.getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry(entry));
+            zip.write(kml.getBytes(StandardCharsets.UTF_8));
         }
-        importLineAndPoint(R.id.kmz_imp, kmz.toByteArray());
+        return kmz.toByteArray();
+    }
+
+    /** A second KMZ, whose KML has another file name, lists and draws its own shapes only. */
+    @Test
+    public void importKmzDrawsTheTickedShapes() throws Exception {
+        importLineAndPoint(R.id.kmz_imp, kmz("doc.kml", KML));
+        ImportSelectionActivity screen = pick(R.id.kmz_imp, kmz("fence.kml", KML.substring(0, KML.indexOf("<Placemark>"))
+                + "<Placemark><name>Fence</name><LineString><coordinates>-79.3900,43.6450,0 -79.3895,43.6452,0</coordinates></LineString></Placemark>\n</Document></kml>\n"));
+        assertEquals(Arrays.asList("fence.kml"), Arrays.asList(new File(screen.getFilesDir(), "Zips").list()));
+        assertEquals(1, rows(screen).size());
+        assertEquals("Fence", rows(screen).get(0).getName());
+        importTicked(screen, "Fence");
+        waitFor(() -> viewModel.getPolylineList().size() == 3);
+        assertEquals(Arrays.asList(new LatLng(43.6450, -79.3900), new LatLng(43.6452, -79.3895)), viewModel.getPolylineList().get(2).getPoints());
     }
 
     @Test

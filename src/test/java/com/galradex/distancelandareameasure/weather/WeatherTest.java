@@ -19,6 +19,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -28,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galradex.distancelandareameasure.AppDriver;
@@ -375,6 +378,25 @@ public class WeatherTest {
         assertEquals(24, ((RecyclerView) page.findViewById(R.id.hourRecyclerView)).getAdapter().getItemCount());
         assertEquals(10, ((RecyclerView) page.findViewById(R.id.dayRecyclerView)).getAdapter().getItemCount());
         assertTrue(AppDriver.visibleTexts(main).contains(num(day("Paris", 0).getAsJsonObject("day"), "avgtemp_c") + "°C"));
+
+        // Pulled down until the spinner shows: the page opens scrolled to its focused row (the window is not in touch
+        // mode here), so the first pulls scroll it to its top. The server's answer builds a new hour strip.
+        RecyclerView.Adapter<?> strip = ((RecyclerView) page.findViewById(R.id.hourRecyclerView)).getAdapter();
+        SwipeRefreshLayout refresh = page.findViewById(R.id.refreshSl);
+        for (int pull = 0; pull < 5 && !refresh.isRefreshing(); pull++) {
+            long t = SystemClock.uptimeMillis();
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 50, 0));
+            for (int y = 100; y <= 1200; y += 50) {
+                page.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 200, y, 0));
+            }
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 200, 1200, 0));
+            AppDriver.idle(100);
+        }
+        assertTrue(refresh.isRefreshing());
+        // The spinner's move ends in a drawn frame, which calls its onAnimationEnd; Robolectric draws none.
+        AppDriver.idle(500);
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(refresh, "mCircleView"), "onAnimationEnd");
+        waitUntil("a new answer", () -> ((RecyclerView) page.findViewById(R.id.hourRecyclerView)).getAdapter() != strip);
 
         page.findViewById(R.id.hourMore).performClick();
         SeeMoreHourActivity hours = follow(SeeMoreHourActivity.class);

@@ -117,8 +117,8 @@ public class ImportSelectionActivity extends BaseActivity {
         if (uri == null) return;
         Uri xUri = Uri.parse(uri);
         try {
-            // The archive is unpacked into files/Zips. Only the first entry returned by listFiles
-            // is parsed as KML, and that order is not defined.
+            // The archive is unpacked into an emptied files/Zips. Only the first entry returned by
+            // listFiles is parsed as KML, and that order is not defined.
             File dir = new File(getFilesDir(), "Zips");
             Util.unzip(getContentResolver().openInputStream(xUri), dir.getAbsolutePath());
             File[] files = dir.listFiles();

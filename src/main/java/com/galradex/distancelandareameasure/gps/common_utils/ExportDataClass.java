@@ -98,7 +98,8 @@ public class ExportDataClass {
 
         // AREA is captured one second later and only in AREA or POLY mode. It prefers secTxt and
         // falls back to measureValue when that is blank. Exports started before then, or in other
-        // modes, send the earlier value, which starts empty.
+        // modes, send the empty value.
+        AREA = "";
         new Handler().postDelayed(() -> {
             if (type == MapViewModel.SelectionMode.AREA || type == MapViewModel.SelectionMode.POLY) {
                 AREA = binding.secTxt.getText().toString();

@@ -160,11 +160,12 @@ public class Util {
     }
 
     /**
-     * Unpacks every file of the zip (a KMZ) into destination, creating folders as needed. Entries
-     * that would land outside destination are skipped.
+     * Empties destination, then unpacks every file of the zip (a KMZ) into it, creating folders as
+     * needed. Entries that would land outside destination are skipped.
      */
     public static void unzip(InputStream inputStream, String destination) throws IOException {
         File dir = new File(destination);
+        deleteContents(dir);
         try (ZipInputStream zipInputStream = new ZipInputStream(inputStream)) {
             ZipEntry entry;
             byte[] buffer = new byte[8192];
@@ -183,6 +184,15 @@ public class Util {
                     }
                 }
             }
+        }
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            deleteContents(file);
+            file.delete();
         }
     }
 }
