@@ -262,6 +262,11 @@ public class ExportImportTest {
     /** From the area's info sheet: opens an export screen and ticks every option. */
     private Activity exportScreen(int sheetButton, Class<? extends Activity> type, boolean paid) throws Exception {
         openSheet(new LatLng(43.642817, -79.386789), TOWER, paid);
+        return exportScreen(sheetButton, type);
+    }
+
+    /** From the info sheet that is open: opens an export screen and ticks every option. */
+    private Activity exportScreen(int sheetButton, Class<? extends Activity> type) {
         maps.findViewById(sheetButton).performClick();
         Activity screen = AppDriver.follow(type);
         AppDriver.idle(1000);
@@ -320,11 +325,7 @@ public class ExportImportTest {
         // The saved distance's sheet, opened after the area's, exports no area size.
         tap(new LatLng(43.641688, -79.388853));
         waitFor(() -> text(maps, R.id.address).equals(STADIUM));
-        maps.findViewById(R.id.exportXLS).performClick();
-        Activity screen = AppDriver.follow(ExportXLSActivity.class);
-        AppDriver.idle(1000);
-        tickAll(screen.getWindow().getDecorView());
-        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(export(screen, R.id.export)))) {
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(export(exportScreen(R.id.exportXLS, ExportXLSActivity.class), R.id.export)))) {
             Row row = book.getSheet("MapData").getRow(1);
             assertEquals("Stadium walk", row.getCell(0).getStringCellValue());
             assertEquals("", row.getCell(3).getStringCellValue());
