@@ -44,6 +44,7 @@ import util.ScreenUtils;
 import util.ViewUtils;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -143,9 +144,6 @@ public class ImportSelectionActivity extends BaseActivity {
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
             Document doc = dBuilder.parse(inputStream);
 
-            // Get all coordinates for LineString and Polygon if needed
-            NodeList coordElements = doc.getElementsByTagName("coordinates");
-
             // Get all Placemarks
             NodeList placemarks = doc.getElementsByTagName("Placemark");
 
@@ -168,15 +166,15 @@ public class ImportSelectionActivity extends BaseActivity {
                     switch (child.getNodeName()) {
                         case "Point":
                             items.add(new ImportedShape(selectedName, MapUtils.ShapeType.Point.name(), "None",
-                                    parseCoordinates(coordElements, i)));
+                                    parseCoordinates(((Element) child).getElementsByTagName("coordinates"), 0)));
                             break;
                         case "LineString":
                             items.add(new ImportedShape(selectedName, MapUtils.ShapeType.LineString.name(), "None",
-                                    parseCoordinates(coordElements, i)));
+                                    parseCoordinates(((Element) child).getElementsByTagName("coordinates"), 0)));
                             break;
                         case "Polygon":
                             items.add(new ImportedShape(selectedName, MapUtils.ShapeType.Polygon.name(), "None",
-                                    parseCoordinates(coordElements, i)));
+                                    parseCoordinates(((Element) child).getElementsByTagName("coordinates"), 0)));
                             break;
                     }
 
@@ -194,7 +192,7 @@ public class ImportSelectionActivity extends BaseActivity {
 
     /**
      * Returns null when there is no coordinates element at index or it has no text. Tuples are
-     * split on single spaces as lon,lat[,alt]. For example, "77.2,28.6,0" gives LatLng(28.6,
+     * split on whitespace as lon,lat[,alt]. For example, "77.2,28.6,0" gives LatLng(28.6,
      * 77.2).
      */
     private List<LatLng> parseCoordinates(NodeList coordElements, int index) {
@@ -204,13 +202,13 @@ public class ImportSelectionActivity extends BaseActivity {
         String coordText = coordNode.getTextContent();
         if (coordText == null) return null;
 
-        String[] coordArray = coordText.split(" ");
+        String[] coordArray = coordText.split("\\s+");
         List<LatLng> coords = new ArrayList<>();
         for (String coord : coordArray) {
             Log.i("TAG1234", "parseFile: " + coord);
             String[] split = coord.split(",");
             Log.i("TAG1234", "parseFile: " + Arrays.toString(split));
-            // Tokens with fewer than two parts, such as the empty strings left by repeated spaces,
+            // Tokens with fewer than two parts, such as the empty string left by leading whitespace,
             // are skipped. A non-numeric part throws NumberFormatException, which propagates out
             // of parseKml.
             if (split.length >= 2) {
@@ -223,19 +221,22 @@ public class ImportSelectionActivity extends BaseActivity {
         return coords;
     }
     /**
-     * A null uri does nothing. The archive is unzipped into files/Zips and only the first entry
-     * that listFiles returns is parsed. listFiles guarantees no order.
+     * A null uri does nothing. The archive is unzipped into a cleared files/Zips and only the first
+     * regular file that listFiles returns is parsed. listFiles guarantees no order.
      */
     private void parseKmz(String uri2) {
         if (uri2 == null) return;
         Uri uri = Uri.parse(uri2);
         try {
             File file = new File(getFilesDir(), "Zips");
+            deleteContents(file);
 
             MapUtils.unzip(getContentResolver().openInputStream(uri), file.getAbsolutePath());
             File[] files = file.listFiles();
-            if (files != null && files.length > 0) {
-                parseKml(files[0].getAbsolutePath(), false);
+            File kml = null;
+            if (files != null) for (File f : files) if (kml == null && f.isFile()) kml = f;
+            if (kml != null) {
+                parseKml(kml.getAbsolutePath(), false);
             } else {
                 Log.i("TAG1234", "parseKmz: null files");
             }
@@ -243,6 +244,15 @@ public class ImportSelectionActivity extends BaseActivity {
             e.printStackTrace();
         }
 
+    }
+
+    private static void deleteContents(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            if (child.isDirectory()) deleteContents(child);
+            child.delete();
+        }
     }
 
     /**
