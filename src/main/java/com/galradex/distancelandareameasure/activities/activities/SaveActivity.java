@@ -63,6 +63,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import common.BaseActivity;
@@ -111,6 +112,9 @@ public class SaveActivity extends BaseActivity implements GroupSelectListener, V
     );
 
     private FrameLayout adContainer;
+
+    private final ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+    private boolean groupSpinnerReady = false;
 
     private void onCloseClick(View v) {
         // Ignores taps that come within 1500 ms of the previous accepted tap.
@@ -234,7 +238,7 @@ public class SaveActivity extends BaseActivity implements GroupSelectListener, V
 
         groups.add(newGroup);
 
-        database.groupDao().insert(newGroup);
+        saveExecutor.execute(() -> database.groupDao().insert(newGroup));
     }
 
     private void confirmNewGroup(DialogNewGroupBinding dialogBinding, Dialog dialog, int[] colorRef, View view) {
@@ -256,12 +260,13 @@ public class SaveActivity extends BaseActivity implements GroupSelectListener, V
         groupSpinnerAdapter.notifyDataSetChanged();
 
         groupName = nName;
+        binding.groupSelector.setText(groupName);
 
         dialog.dismiss();
 
-        // The group is inserted on a worker thread. The in-memory lists above are already updated,
-        // so the UI does not wait for it.
-        Executors.newSingleThreadExecutor().execute(() -> addGroup(nName, colorRef));
+        // The group is inserted into the database on a worker thread. The in-memory lists are
+        // updated here, so the UI does not wait for it.
+        addGroup(nName, colorRef);
     }
 
     private void cancelNewGroup(Dialog dialog, View view) {
@@ -389,7 +394,7 @@ public class SaveActivity extends BaseActivity implements GroupSelectListener, V
                 // become "12.5,77.25".
                 result.location = lat + "," + lng;
 
-                Executors.newSingleThreadExecutor().execute(() -> finishDistanceSave(result, name, desc));
+                saveExecutor.execute(() -> finishDistanceSave(result, name, desc));
 
             } else {
                 AreaResult result = new AreaResult();
@@ -404,7 +409,7 @@ public class SaveActivity extends BaseActivity implements GroupSelectListener, V
                 result.value = value;
                 result.location = lat + "," + lng;
 
-                Executors.newSingleThreadExecutor().execute(() -> finishAreaSave(result, name, desc));
+                saveExecutor.execute(() -> finishAreaSave(result, name, desc));
             }
 
         } else {
@@ -416,7 +421,7 @@ public class SaveActivity extends BaseActivity implements GroupSelectListener, V
             result.location = lat + "," + lng;
             result.paths = pathList;
 
-            Executors.newSingleThreadExecutor().execute(() -> finishPovSave(result, name, desc));
+            saveExecutor.execute(() -> finishPovSave(result, name, desc));
         }
         return false;
     }
@@ -615,7 +620,12 @@ public class SaveActivity extends BaseActivity implements GroupSelectListener, V
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                if (position == groupNames.size() - 1) showCreateGroupDialog();  // very last position ("Create New Group")
+                // The first call comes from the spinner's initial selection, not from the user.
+                boolean firstCall = !groupSpinnerReady;
+                groupSpinnerReady = true;
+                if (position == groupNames.size() - 1) {  // very last position ("Create New Group")
+                    if (!firstCall) showCreateGroupDialog();
+                }
                 else groupName = groupNames.get(position);
             }
 
@@ -653,6 +663,12 @@ public class SaveActivity extends BaseActivity implements GroupSelectListener, V
         binding.groupPopupButton.setOnClickListener(this::showGroupPopup);
         setupImageSizes();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        saveExecutor.shutdown();
+        super.onDestroy();
     }
 
     @Override
