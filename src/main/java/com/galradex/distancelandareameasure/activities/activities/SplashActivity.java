@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity {
 
         logoImage = (ImageView) findViewById(R.id.imageLogo);
         gifImage = (ImageView) findViewById(R.id.gifImage);
-        Glide.with(getApplicationContext()).load(getResources().openRawResource(R.raw.sloader)).into(gifImage);
+        Glide.with(getApplicationContext()).load(R.raw.sloader).into(gifImage);
         Glide.with(this).load(R.drawable.sloading).into(gifImage);
 
         AppUtils.setSize(gifImage, 400, 120, false);
@@ -242,7 +242,15 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         if (!response.isSuccessful()) {
-                            throw new IOException("Unexpected code " + response);
+                            Log.d("ContentValues", "Unexpected code " + response);
+                            response.close();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    checkConsentThenProceed();
+                                }
+                            });
+                            return;
                         }
 
                         Headers responseHeaders = response.headers();
