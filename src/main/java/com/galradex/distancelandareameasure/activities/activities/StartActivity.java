@@ -354,6 +354,7 @@ public class StartActivity extends BaseActivity {
                     if (SystemClock.elapsedRealtime() - AppUtils.lastResetTime < AppUtils.resetInterval) {
                         if (AppUtils.interstitialCount >= AppUtils.maxInterstitials) {
                             InterstitialHelper.loadInterstitial(getApplicationContext(), SplashActivity.mapInterstitialId);
+                            MyApplication.isShowingAd = false;
                             openMapsActivity();
 
                         } else {
@@ -428,6 +429,7 @@ public class StartActivity extends BaseActivity {
                                 if (SystemClock.elapsedRealtime() - AppUtils.lastResetTime < AppUtils.resetInterval) {
                                     if (AppUtils.interstitialCount >= AppUtils.maxInterstitials) {
                                         InterstitialHelper.loadInterstitial(getApplicationContext(), SplashActivity.mapInterstitialId);
+                                        MyApplication.isShowingAd = false;
                                         openMapsActivity();
 
                                     } else {
