@@ -207,6 +207,7 @@ public class QiblaCompassActivity extends BaseActivity implements SensorEventLis
         super.onPause();
         compass.stop();
         sensorManager.unregisterListener(this);
+        locationManager.removeUpdates(this);
 
     }
 
