@@ -466,6 +466,23 @@ public class ExportImportTest {
         assertEquals(Arrays.asList(new LatLng(43.6450, -79.3900), new LatLng(43.6452, -79.3895)), viewModel.getPolylineList().get(2).getPoints());
     }
 
+    /** A placemark without geometry, a polygon with a hole and tab-separated tuples: each shape reads its own coordinates. */
+    @Test
+    public void importedShapesKeepTheirOwnCoordinates() throws Exception {
+        openMaps(true);
+        ImportSelectionActivity screen = pick(R.id.kml_imp, (KML.substring(0, KML.indexOf("<Placemark>"))
+                + "<Placemark><name>Note</name></Placemark>\n"
+                + "<Placemark><name>Yard</name><Polygon><outerBoundaryIs><LinearRing><coordinates>-79.3860,43.6410,0 -79.3850,43.6410,0 "
+                + "-79.3850,43.6415,0</coordinates></LinearRing></outerBoundaryIs><innerBoundaryIs><LinearRing><coordinates>"
+                + "-79.3856,43.6411,0 -79.3854,43.6411,0 -79.3854,43.6412,0</coordinates></LinearRing></innerBoundaryIs></Polygon></Placemark>\n"
+                + "<Placemark><name>Path</name><LineString><coordinates>-79.3880,43.6440,0\t-79.3870,43.6445,0</coordinates></LineString></Placemark>\n"
+                + "</Document></kml>\n").getBytes(StandardCharsets.UTF_8));
+        assertEquals(2, rows(screen).size());
+        assertEquals(Arrays.asList(new LatLng(43.6410, -79.3860), new LatLng(43.6410, -79.3850), new LatLng(43.6415, -79.3850)),
+                rows(screen).get(0).getLatLngList());
+        assertEquals(Arrays.asList(new LatLng(43.6440, -79.3880), new LatLng(43.6445, -79.3870)), rows(screen).get(1).getLatLngList());
+    }
+
     @Test
     public void importOfAFileThatIsNotKmlIsReported() throws Exception {
         openMaps(true);

@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -117,13 +118,22 @@ public class ImportSelectionActivity extends BaseActivity {
         if (uri == null) return;
         Uri xUri = Uri.parse(uri);
         try {
-            // The archive is unpacked into an emptied files/Zips. Only the first entry returned by
-            // listFiles is parsed as KML, and that order is not defined.
+            // The archive is unpacked into an emptied files/Zips. The first top-level file ending
+            // in .kml is parsed; other entries and folders are ignored.
             File dir = new File(getFilesDir(), "Zips");
             Util.unzip(getContentResolver().openInputStream(xUri), dir.getAbsolutePath());
             File[] files = dir.listFiles();
+            File kmlFile = null;
             if (files != null) {
-                String xUri1 = files[0].getAbsolutePath();
+                for (File file : files) {
+                    if (file.isFile() && file.getName().toLowerCase(Locale.ROOT).endsWith(".kml")) {
+                        kmlFile = file;
+                        break;
+                    }
+                }
+            }
+            if (kmlFile != null) {
+                String xUri1 = kmlFile.getAbsolutePath();
                 parseFile(xUri1, false);
             }else{
                 Log.i("TAG1234", "parseKmz: null files");
@@ -158,7 +168,6 @@ public class ImportSelectionActivity extends BaseActivity {
             Document documents = db.parse(stream);
 
             NodeList dataList = documents.getElementsByTagName("Data");
-            NodeList coordinatesList = documents.getElementsByTagName("coordinates");
             NodeList placemarks = documents.getElementsByTagName("Placemark");
             try {
                 // The first Data element named measureid wins. If its value is missing or is not a
@@ -186,20 +195,21 @@ public class ImportSelectionActivity extends BaseActivity {
                             name = name1;
                         }
                     }
+                    NodeList nodeCoordinates = node instanceof Element ? ((Element) node).getElementsByTagName("coordinates") : null;
+                    if (nodeCoordinates == null || nodeCoordinates.getLength() == 0) continue;
                     switch (node.getNodeName()) {
                         case "Point": {
-                            // Placemark index i is also used as the index into the document's
-                            // coordinates elements. This assumes exactly one coordinates element
-                            // per placemark, in document order.
-                            list.add(new KmlModel(name, Util.KMLType.Point.name(), "None", getAllLatLngs(3, coordinatesList, i)));
+                            // Each geometry reads the first coordinates element inside itself.
+                            // For a polygon this is the outer boundary.
+                            list.add(new KmlModel(name, Util.KMLType.Point.name(), "None", getAllLatLngs(3, nodeCoordinates, 0)));
                             break;
                         }
                         case "Polygon": {
-                            list.add(new KmlModel(name, Util.KMLType.Polygon.name(), "None", getAllLatLngs(1, coordinatesList, i)));
+                            list.add(new KmlModel(name, Util.KMLType.Polygon.name(), "None", getAllLatLngs(1, nodeCoordinates, 0)));
                             break;
                         }
                         case "LineString": {
-                            list.add(new KmlModel(name, Util.KMLType.LineString.name(), "None", getAllLatLngs(2, coordinatesList, i)));
+                            list.add(new KmlModel(name, Util.KMLType.LineString.name(), "None", getAllLatLngs(2, nodeCoordinates, 0)));
                             break;
                         }
                     }
@@ -236,11 +246,11 @@ public class ImportSelectionActivity extends BaseActivity {
         } else {
             String[] split;
             // Tuples are separated by newlines when the trimmed text has any. Otherwise they are
-            // separated by single spaces.
+            // separated by runs of spaces or tabs.
             if (coordinates.trim().contains("\n")) {
                 split = coordinates.trim().split("\n");
             } else {
-                split = coordinates.trim().split(" ");
+                split = coordinates.trim().split("\\s+");
             }
             for (String point : split) {
                 String[] latLng = point.trim().split(",");
