@@ -351,8 +351,14 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
         binding.groupSpin.setAdapter(arrayAdapter);
 
         binding.groupSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialSelection = true;
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (initialSelection) {
+                    initialSelection = false;
+                    return;
+                }
                 // The last index is the "Create New Group" entry, so selecting it opens the dialog
                 // instead of choosing a group.
                 if (position != groupNames.size() - 1) {
@@ -1267,9 +1273,11 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
                         public void imgPath(String imgPath) {
                             Log.d("TAG", "doInBackground: 3 " + imgPath);
                             try {
-                                // The compressed copy is deleted after either outcome of the
-                                // upload.
-                                file.delete();
+                                // The compressed copy is deleted once the upload returns another
+                                // path. On failure it is kept, as it is then the added path.
+                                if (!file.getAbsolutePath().equals(imgPath)) {
+                                    file.delete();
+                                }
                             } catch (Exception e) {
                             }
                             runOnUiThread(() -> {
@@ -1286,7 +1294,7 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
                     });
                 }
             } catch (Exception e) {
-
+                runOnUiThread(() -> Toast.makeText(SaveActivity.this, "Something is wrong please select another picture", Toast.LENGTH_SHORT).show());
             }
 
 
