@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
         sloading = findViewById(R.id.gifImage);
 
         Glide.with(this.getApplicationContext())
-                .load(this.getResources().openRawResource(R.raw.sloader))
+                .load(R.raw.sloader)
                 .into(sloading);
         Glide.with(this)
                 .load(R.drawable.sloading)
@@ -191,6 +191,7 @@ public class SplashActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_UPDATE) {
             if (resultCode != RESULT_OK) {
                 Toast.makeText(this, "Update canceled by user", Toast.LENGTH_SHORT).show();
+                callNextAc();
             }
         }
     }
@@ -210,6 +211,14 @@ public class SplashActivity extends BaseActivity {
                                     if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                                         Toast.makeText(this, "An update has been downloaded.", Toast.LENGTH_SHORT).show();
                                         appUpdateManager.completeUpdate();
+                                    }
+                                    // An immediate update that is already under way is resumed.
+                                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                                        try {
+                                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, SplashActivity.this, REQUEST_CODE_UPDATE);
+                                        } catch (Exception e) {
+                                            callNextAc();
+                                        }
                                     }
                                 });
             }
