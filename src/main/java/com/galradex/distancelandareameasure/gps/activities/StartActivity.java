@@ -840,10 +840,12 @@ public class StartActivity extends BaseActivity {
         rateBinding.ivSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stored before branching, so a submit with no star saves -1. Because 0 is also
-                // saved for one to three stars, a low rating leaves getRate_Which() at 0 and the
-                // dialog can come back on later back presses.
-                SpManager.setRate_Which(rating);
+                // Stored before branching only when a star is chosen, so a submit with no star
+                // saves nothing. Because 0 is also saved for one to three stars, a low rating
+                // leaves getRate_Which() at 0 and the dialog can come back on later back presses.
+                if (rating != -1) {
+                    SpManager.setRate_Which(rating);
+                }
                 if (rating == 0) {//not liked
                     Intent Email = new Intent(Intent.ACTION_SENDTO);
                     Email.setType("text/plain");
