@@ -33,7 +33,7 @@ public class GroupRVAdapter extends RecyclerView.Adapter<GroupRVAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(GroupPopupRvLayoutBinding
-                .inflate(LayoutInflater.from(context)));
+                .inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override
