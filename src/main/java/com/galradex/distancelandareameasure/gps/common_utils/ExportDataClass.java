@@ -86,9 +86,9 @@ public class ExportDataClass {
         // onPostExecute.
         binding.bsdCall.address.setText("Find location....");
         new GetAddressTask(this.activity, address1 -> binding.bsdCall.address.setText(address1)).execute(viewModel.getLatLngList().get(0).latitude, viewModel.getLatLngList().get(0).longitude);
-        // %.6f uses the default locale, so the decimal separator follows device settings.
+        // %.6f with Locale.US always writes a dot, so the comma only separates the two values.
         // 12.3456789 becomes "12.345679".
-        binding.bsdCall.geo.setText(String.format("%.6f", viewModel.getLatLngList().get(0).latitude) + "," + String.format("%.6f", viewModel.getLatLngList().get(0).longitude));
+        binding.bsdCall.geo.setText(String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(0).latitude) + "," + String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(0).longitude));
         binding.bsdCall.geoDms.setText(GeoConverter.convertDMS(viewModel.getLatLngList().get(0).latitude,viewModel.getLatLngList().get(0).longitude));
         binding.bsdCall.geoUtm.setText(GeoConverter.convertUTM(viewModel.getLatLngList().get(0).latitude,viewModel.getLatLngList().get(0).longitude));
         binding.bsdCall.mgrs.setText(GeoConverter.convertMGRS(viewModel.getLatLngList().get(0).latitude,viewModel.getLatLngList().get(0).longitude));
@@ -231,7 +231,7 @@ public class ExportDataClass {
                 for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                     addressString += address.getAddressLine(i) + ", ";
                 }
-                addressString = addressString.substring(0, addressString.length() - 2); // Remove last comma and space
+                addressString = addressString.isEmpty() ? "No address found" : addressString.substring(0, addressString.length() - 2); // Remove last comma and space
             }
             return addressString;
         }
