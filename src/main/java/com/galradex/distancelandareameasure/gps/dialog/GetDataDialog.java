@@ -32,8 +32,11 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -63,7 +66,7 @@ public class GetDataDialog extends Dialog {
 
     /**
      * Records picked for upload. Firestore callbacks fill these lists, and the upload step posted
-     * 4000 ms later reads them. Anything added after that moment is not uploaded.
+     * 4000 ms later reads them once queriesDone shows that all three queries have completed.
      */
     List<DistanceData> allDistanceSync = new ArrayList<>();
     List<AreaData> allAreaSync = new ArrayList<>();
@@ -75,6 +78,7 @@ public class GetDataDialog extends Dialog {
     List<DistanceData> allDistance = new ArrayList<>();
     List<AreaData> allArea = new ArrayList<>();
     List<PovData> allPov = new ArrayList<>();
+    private final CountDownLatch queriesDone = new CountDownLatch(3);
 
 
     public interface Callback {
@@ -241,6 +245,7 @@ public class GetDataDialog extends Dialog {
                                         allDistanceSync.addAll(allDistance);
                                     }
                                 } else {
+                                    Set<Long> remoteIds = new HashSet<>();
                                     for (QueryDocumentSnapshot document : task.getResult()) {
                                         Map<String, Object> map = document.getData();
                                         DistanceData distanceData = new DistanceData();
@@ -252,15 +257,14 @@ public class GetDataDialog extends Dialog {
                                         distanceData.position = (String) map.get("cam_position");
                                         distanceData.imgPath = SyncDialog.toImageModels(map.get("path"));
                                         distanceData.latLngList = (String) map.get("lat_lng_list");
-                                        // Each remote document appends every local record whose id
-                                        // differs from its own, so the list can hold repeats.
-                                        // Example: local ids {1,2} and remote ids {1,3} give
-                                        // [2,1,2]. Repeats rewrite the same document id.
-                                        if (!allDistance.isEmpty()) {
-                                            for (DistanceData distance : allDistance) {
-                                                if (distance.id != distanceData.id) {
-                                                    allDistanceSync.add(distance);
-                                                }
+                                        remoteIds.add(distanceData.id);
+                                    }
+                                    // Only local records whose id is absent from the remote
+                                    // collection are queued.
+                                    if (!allDistance.isEmpty()) {
+                                        for (DistanceData distance : allDistance) {
+                                            if (!remoteIds.contains(distance.id)) {
+                                                allDistanceSync.add(distance);
                                             }
                                         }
                                     }
@@ -271,6 +275,7 @@ public class GetDataDialog extends Dialog {
                                 // Only the distance query logs a failed fetch.
                                 Log.d(TAG, "onComplete: ELSE");
                             }
+                            queriesDone.countDown();
                         }
                     });
 
@@ -285,6 +290,7 @@ public class GetDataDialog extends Dialog {
                                         allAreaSync.addAll(allArea);
                                     }
                                 } else {
+                                    Set<Long> remoteIds = new HashSet<>();
                                     for (QueryDocumentSnapshot document : task.getResult()) {
                                         Map<String, Object> map = document.getData();
                                         AreaData areaData = new AreaData();
@@ -296,11 +302,12 @@ public class GetDataDialog extends Dialog {
                                         areaData.position = (String) map.get("cam_position");
                                         areaData.imgPath = SyncDialog.toImageModels(map.get("path"));
                                         areaData.latLngList = (String) map.get("lat_lng_list");
-                                        if (!allArea.isEmpty()) {
-                                            for (AreaData area : allArea) {
-                                                if (area.id != areaData.id) {
-                                                    allAreaSync.add(area);
-                                                }
+                                        remoteIds.add(areaData.id);
+                                    }
+                                    if (!allArea.isEmpty()) {
+                                        for (AreaData area : allArea) {
+                                            if (!remoteIds.contains(area.id)) {
+                                                allAreaSync.add(area);
                                             }
                                         }
                                     }
@@ -308,6 +315,7 @@ public class GetDataDialog extends Dialog {
 
 
                             }
+                            queriesDone.countDown();
                         }
                     });
             dbFirebase.collection("User").document(currentUser.getUid()).collection("PovData")
@@ -321,6 +329,7 @@ public class GetDataDialog extends Dialog {
                                         allPovSync.addAll(allPov);
                                     }
                                 } else {
+                                    Set<Long> remoteIds = new HashSet<>();
                                     for (QueryDocumentSnapshot document : task.getResult()) {
                                         Map<String, Object> map = document.getData();
                                         PovData povData = new PovData();
@@ -330,26 +339,34 @@ public class GetDataDialog extends Dialog {
                                         povData.group = (String) map.get("group");
                                         povData.latLng = (String) map.get("location");
                                         povData.images = SyncDialog.toImageModels(map.get("images"));
-                                        if (!allPov.isEmpty()) {
-                                            for (PovData pov : allPov) {
-                                                if (pov.id != povData.id) {
-                                                    allPovSync.add(pov);
-                                                }
+                                        remoteIds.add(povData.id);
+                                    }
+                                    if (!allPov.isEmpty()) {
+                                        for (PovData pov : allPov) {
+                                            if (!remoteIds.contains(pov.id)) {
+                                                allPovSync.add(pov);
                                             }
                                         }
                                     }
                                 }
 
                             }
+                            queriesDone.countDown();
                         }
                     });
         });
 
 
-        // Only what the sync lists hold at this moment is uploaded.
+        // The uploads start once all three queries have completed.
         new Handler().postDelayed(() -> {
 
             Executors.newCachedThreadPool().execute(() -> {
+                try {
+                    queriesDone.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
                 if (!allDistanceSync.isEmpty()) {
 
                     for (int i = 0; i < allDistanceSync.size(); i++) {
