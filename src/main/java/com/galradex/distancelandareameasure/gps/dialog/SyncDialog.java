@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -61,6 +62,7 @@ public class SyncDialog extends Dialog {
     private SyncDialogBinding binding;
     private MeasureDatabase db;
     public Callback callback;
+    private final CountDownLatch queriesDone = new CountDownLatch(3);
 
     public SyncDialog(Activity context, FirebaseUser currentUser) {
         super(context, R.style.Theme_Transparent);
@@ -118,6 +120,7 @@ public class SyncDialog extends Dialog {
                                         allDistanceSync.addAll(allDistance);
                                     }
                                 } else {
+                                    List<Long> remoteIds = new ArrayList<>();
                                     for (QueryDocumentSnapshot doc : task.getResult()) {
                                         Map data = doc.getData();
                                         DistanceData distanceData = new DistanceData();
@@ -129,11 +132,12 @@ public class SyncDialog extends Dialog {
                                         distanceData.position = (String) data.get("cam_position");
                                         distanceData.imgPath = toImageModels(data.get("path"));
                                         distanceData.latLngList = (String) data.get("lat_lng_list");
-                                        if (!allDistance.isEmpty()) {
-                                            for (DistanceData distanceData1 : allDistance) {
-                                                if (distanceData1.id != distanceData.id) {
-                                                    allDistanceSync.add(distanceData1);
-                                                }
+                                        remoteIds.add(distanceData.id);
+                                    }
+                                    if (!allDistance.isEmpty()) {
+                                        for (DistanceData distanceData1 : allDistance) {
+                                            if (!remoteIds.contains(distanceData1.id)) {
+                                                allDistanceSync.add(distanceData1);
                                             }
                                         }
                                     }
@@ -141,6 +145,7 @@ public class SyncDialog extends Dialog {
                             } else {
                                 Log.d(TAG, "onComplete: ELSE");
                             }
+                            queriesDone.countDown();
                         }
                     });
             dbFirebase.collection("User").document(currentUser.getUid()).collection("AreaData")
@@ -154,6 +159,7 @@ public class SyncDialog extends Dialog {
                                         allAreaSync.addAll(allArea);
                                     }
                                 } else {
+                                    List<Long> remoteIds = new ArrayList<>();
                                     for (QueryDocumentSnapshot doc : task.getResult()) {
                                         Map data = doc.getData();
                                         AreaData areaData = new AreaData();
@@ -165,16 +171,18 @@ public class SyncDialog extends Dialog {
                                         areaData.position = (String) data.get("cam_position");
                                         areaData.imgPath = toImageModels(data.get("path"));
                                         areaData.latLngList = (String) data.get("lat_lng_list");
-                                        if (!allArea.isEmpty()) {
-                                            for (AreaData areaData1 : allArea) {
-                                                if (areaData1.id != areaData.id) {
-                                                    allAreaSync.add(areaData1);
-                                                }
+                                        remoteIds.add(areaData.id);
+                                    }
+                                    if (!allArea.isEmpty()) {
+                                        for (AreaData areaData1 : allArea) {
+                                            if (!remoteIds.contains(areaData1.id)) {
+                                                allAreaSync.add(areaData1);
                                             }
                                         }
                                     }
                                 }
                             }
+                            queriesDone.countDown();
                         }
                     });
             dbFirebase.collection("User").document(currentUser.getUid()).collection("PovData")
@@ -188,6 +196,7 @@ public class SyncDialog extends Dialog {
                                         allPovSync.addAll(allPov);
                                     }
                                 } else {
+                                    List<Long> remoteIds = new ArrayList<>();
                                     for (QueryDocumentSnapshot doc : task.getResult()) {
                                         Map data = doc.getData();
                                         PovData povData = new PovData();
@@ -197,21 +206,29 @@ public class SyncDialog extends Dialog {
                                         povData.group = (String) data.get("group");
                                         povData.latLng = (String) data.get("location");
                                         povData.images = toImageModels(data.get("images"));
-                                        if (!allPov.isEmpty()) {
-                                            for (PovData povData1 : allPov) {
-                                                if (povData1.id != povData.id) {
-                                                    allPovSync.add(povData1);
-                                                }
+                                        remoteIds.add(povData.id);
+                                    }
+                                    if (!allPov.isEmpty()) {
+                                        for (PovData povData1 : allPov) {
+                                            if (!remoteIds.contains(povData1.id)) {
+                                                allPovSync.add(povData1);
                                             }
                                         }
                                     }
                                 }
                             }
+                            queriesDone.countDown();
                         }
                     });
         });
         new Handler().postDelayed(() -> {
             Executors.newCachedThreadPool().execute(() -> {
+                try {
+                    queriesDone.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
                 if (!allDistanceSync.isEmpty()) {
                     int i = 0;
                     do {
