@@ -142,7 +142,7 @@ public class SavedFragment extends Fragment {
 
     private void sendLatLngBroadcast(LatLng dataItem) {
         // Receivers must listen for "LAT_LNG_ACTION" and read the LatLng from the "LAT_LNG" extra.
-        requireContext().sendBroadcast(new Intent("LAT_LNG_ACTION").putExtra("LAT_LNG",dataItem));
+        requireContext().sendBroadcast(new Intent("LAT_LNG_ACTION").setPackage(requireContext().getPackageName()).putExtra("LAT_LNG",dataItem));
     }
 
     // Scales the header views to the current screen size
