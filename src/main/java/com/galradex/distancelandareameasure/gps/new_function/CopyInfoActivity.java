@@ -18,6 +18,7 @@ import com.galradex.distancelandareameasure.gps.utils.NewHelperResizer;
 import com.galradex.distancelandareameasure.gps.viewmodel.MapViewModel;
 import com.google.android.gms.maps.model.LatLng;
 
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -74,9 +75,9 @@ public class CopyInfoActivity extends BaseActivity {
             }
         }).execute(latitude, longitude);
 
-        // Six decimals, e.g. 20.5937 becomes "20.593700". No Locale is given, so the device's
-        // default locale picks the decimal separator.
-        binding.geo.setText(String.format("%.6f", latitude) + "," + String.format("%.6f", longitude));
+        // Six decimals, e.g. 20.5937 becomes "20.593700". Locale.US is given, so the decimal
+        // separator is always a dot.
+        binding.geo.setText(String.format(Locale.US, "%.6f", latitude) + "," + String.format(Locale.US, "%.6f", longitude));
         binding.geoDms.setText(GeoConverter.convertDMS(latitude, longitude));
         binding.geoUtm.setText(GeoConverter.convertUTM(latitude, longitude));
         binding.mgrs.setText(GeoConverter.convertMGRS(latitude, longitude));
