@@ -34,6 +34,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
+import org.json.JSONObject;
+
 // Save JSON and GeoJSON
 public class ExportJSONActivity extends BaseActivity {
     ActivityExportJsonBinding binding;
@@ -160,8 +162,11 @@ public class ExportJSONActivity extends BaseActivity {
                     fileOutput = new FileOutputStream(newFile);
                     // getBytes() without a charset uses the platform default, UTF-8 on Android.
                     byte[] byteArray = JSON.getBytes();
-                    fileOutput.write(byteArray);
-                    fileOutput.close();
+                    try {
+                        fileOutput.write(byteArray);
+                    } finally {
+                        fileOutput.close();
+                    }
 
                     // The media scan makes the new file visible to other apps. The absolute path
                     // is returned for the success toast.
@@ -178,8 +183,11 @@ public class ExportJSONActivity extends BaseActivity {
                 try {
                     fileOutput = new FileOutputStream(newFile);
                     byte[] byteArray = JSON.getBytes();
-                    fileOutput.write(byteArray);
-                    fileOutput.close();
+                    try {
+                        fileOutput.write(byteArray);
+                    } finally {
+                        fileOutput.close();
+                    }
 
                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{newFile.getAbsolutePath()}, new String[]{"file/*"}, null);
                     return newFile.getAbsolutePath();
@@ -211,8 +219,11 @@ public class ExportJSONActivity extends BaseActivity {
         JSON.append("    \"features\": [\n");
         JSON.append("        {\n");
         JSON.append("            \"geometry\": {\n");
+        boolean flat = binding.measureType.isChecked()
+                && (type == MapViewModel.SelectionMode.DISTANCE || type == MapViewModel.SelectionMode.POV);
         JSON.append("                \"coordinates\": [\n");
-        JSON.append("                    [\n");
+        if (!flat)
+            JSON.append("                    [\n");
         for (int i = 0; i < (viewModel.getLatLngList()).size(); i++) {
             JSON.append("                        [\n");
             // Longitude goes first, then latitude, as GeoJSON positions require.
@@ -220,7 +231,8 @@ public class ExportJSONActivity extends BaseActivity {
             JSON.append("                             " + viewModel.getLatLngList().get(i).latitude + "\n");
             JSON.append("                        ]" + (i < viewModel.getLatLngList().size() - 1 ? "," : "") + "\n");
         }
-        JSON.append("                    ]\n");
+        if (!flat)
+            JSON.append("                    ]\n");
         // Unchecked, the geometry gets no "type" entry and its closing bracket takes no comma.
         // Checked, the bracket gets a comma followed by the type line.
         if (binding.measureType.isChecked()) {
@@ -232,11 +244,11 @@ public class ExportJSONActivity extends BaseActivity {
                     break;
                 case DISTANCE:
                     JSON.append("                ],\n");
-                    JSON.append("                \"type\": \"Polyline\"\n");
+                    JSON.append("                \"type\": \"LineString\"\n");
                     break;
                 case POV:
                     JSON.append("                ],\n");
-                    JSON.append("                \"type\": \"POI\"\n");
+                    JSON.append("                \"type\": \"MultiPoint\"\n");
                     break;
             }
         } else
@@ -246,16 +258,16 @@ public class ExportJSONActivity extends BaseActivity {
         // Every optional property ends with a comma. "Create Date" is always written last without
         // one, which closes the object.
         if (binding.measureId.isChecked())
-            JSON.append("                \"Measure Id\": \" " + viewModel.getSelectedPolyId() + "\",\n");
+            JSON.append("                \"Measure Id\": \"" + viewModel.getSelectedPolyId() + "\",\n");
         if (binding.mapType.isChecked())
-            JSON.append("                \"Map Type\": \" " + getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_SATELLITE) + "\",\n");
+            JSON.append("                \"Map Type\": \"" + getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_SATELLITE) + "\",\n");
         if (binding.name.isChecked())
-            JSON.append("                \"Name\": \" " + viewModel.getDataName() + "\",\n");
+            JSON.append("                \"Name\": " + JSONObject.quote(viewModel.getDataName()) + ",\n");
         if (binding.group.isChecked())
-            JSON.append("                \"Group\": \" " + viewModel.getGroupName() + "\",\n");
+            JSON.append("                \"Group\": " + JSONObject.quote(viewModel.getGroupName()) + ",\n");
         if (binding.zoomLevel.isChecked())
-            JSON.append("                \"Zoom Level\": \" " + 15 + "\",\n");
-        JSON.append("                \"Create Date\": \" " + Common.getCurrentDate("dd-MMM-yyyy | HH:mm:ss") + "\"\n");
+            JSON.append("                \"Zoom Level\": \"" + 15 + "\",\n");
+        JSON.append("                \"Create Date\": \"" + Common.getCurrentDate("dd-MMM-yyyy | HH:mm:ss") + "\"\n");
         JSON.append("            },\n");
         JSON.append("            \"type\": \"Feature\"\n");
         JSON.append("        }\n");
