@@ -62,6 +62,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -137,12 +138,11 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
         mMap = googleMap;
         // Falls back to 1, the normal map type, when the caller sends no MAP_TYPE.
         mMap.setMapType(getIntent().getIntExtra("MAP_TYPE", 1));
-        // With neither location permission granted, this returns before any shape is drawn or any
-        // export handler is attached.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // The location layer is only touched when a location permission is granted; the shape and
+        // export handler do not depend on it.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(false);
         }
-        mMap.setMyLocationEnabled(false);
         // AREA and POLY both draw a filled polygon; any other mode draws nothing and leaves export
         // without a handler.
         if (type == MapViewModel.SelectionMode.AREA || type == MapViewModel.SelectionMode.POLY) {
@@ -372,7 +372,7 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
                     Cell coordinateDataNameCell = new Cell().add(new Paragraph("\t\t\tCoordinate Lat Long\t\t\t"));
                     // Uses only the first point. Six decimal places of a degree is about 0.11 m of
                     // latitude.
-                    Cell coordinateDataNameCell2 = new Cell().add(new Paragraph("\t\t\t" + String.format("%.6f", viewModel.getLatLngList().get(0).latitude) + "," + String.format("%.6f", viewModel.getLatLngList().get(0).longitude) + "\t\t\t"));
+                    Cell coordinateDataNameCell2 = new Cell().add(new Paragraph("\t\t\t" + String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(0).latitude) + "," + String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(0).longitude) + "\t\t\t"));
                     coordinateDataTable.addCell(coordinateDataNameCell);
                     coordinateDataTable.addCell(coordinateDataNameCell2);
                 }
@@ -387,7 +387,7 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
                     StringBuffer sbAllGEO = new StringBuffer();
                     // Points are numbered from 1, one per line, in list order.
                     for (int i = 0; i < viewModel.getLatLngList().size(); i++) {
-                        sbAllGEO.append("\t\t\t" + (i + 1) + " :- " + String.format("%.6f", viewModel.getLatLngList().get(i).latitude) + "," + String.format("%.6f", viewModel.getLatLngList().get(i).longitude) + "\t\t\t");
+                        sbAllGEO.append("\t\t\t" + (i + 1) + " :- " + String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(i).latitude) + "," + String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(i).longitude) + "\t\t\t");
                         sbAllGEO.append("\n");
                     }
                     Cell coordinateDataNameCell1 = new Cell().add(new Paragraph("\t\t\tAll GEO(LAT LONG) Coordinate\t\t\t"));
