@@ -27,6 +27,7 @@ import com.galradex.distancelandareameasure.gps.viewmodel.MapViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -203,9 +204,9 @@ public class ExportXLSActivity extends BaseActivity {
             // An empty point list makes get(0) throw here, outside the try below.
             if (binding.geo.isChecked())
                 dataRows.createCell(5)
-                        .setCellValue(String.format("%.6f", viewModel.getLatLngList().get(0).latitude) +
+                        .setCellValue(String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(0).latitude) +
                                 "," +
-                                String.format("%.6f", viewModel.getLatLngList().get(0).longitude));
+                                String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(0).longitude));
             if (binding.utm.isChecked())
                 dataRows.createCell(6)
                         .setCellValue(GeoConverter.
@@ -217,9 +218,9 @@ public class ExportXLSActivity extends BaseActivity {
             if (binding.allGEO.isChecked()) {
                 StringBuffer strBffr = new StringBuffer();
                 for (int i = 0; i < viewModel.getLatLngList().size(); i++) {
-                    strBffr.append(String.format("%.6f", viewModel.getLatLngList().get(i).latitude) +
+                    strBffr.append(String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(i).latitude) +
                             "," +
-                            String.format("%.6f", viewModel.getLatLngList().get(i).longitude));
+                            String.format(Locale.US, "%.6f", viewModel.getLatLngList().get(i).longitude));
                     strBffr.append(" | ");
                 }
 
@@ -264,10 +265,8 @@ public class ExportXLSActivity extends BaseActivity {
 
             // Any write failure returns null. On success the absolute path is returned and shown
             // to the user.
-            try {
-                FileOutputStream fos = new FileOutputStream(realFile);
+            try (FileOutputStream fos = new FileOutputStream(realFile)) {
                 wb.write(fos);
-                fos.close();
                 return realFile.getAbsolutePath();
             } catch (Exception e) {
                 return null;
