@@ -807,6 +807,7 @@ public class MapViewModel extends AndroidViewModel {
                 addressLiveData.postValue(addressLS == null || addressLS.isEmpty() ? null : addressLS);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                addressLiveData.postValue(null);
             }
         });
     }
