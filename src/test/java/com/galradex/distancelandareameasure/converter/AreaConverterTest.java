@@ -88,11 +88,14 @@ public class AreaConverterTest {
     }
 
     @Test
-    public void twoPointsInOneNumberShowError() throws Exception {
+    public void aSecondPointIsIgnoredAndALonePointStartsFromZero() throws Exception {
         AreaCalculatorActivity screen = open(AppDriver.toStart());
         press(screen, R.id.clear, R.id.one, R.id.dote, R.id.two, R.id.dote);
-        assertEquals("1.2.", text(screen, R.id.from_ans));
-        assertEquals("Error", text(screen, R.id.to_ans));
+        assertEquals("1.2", text(screen, R.id.from_ans));
+        assertEquals("1.2", text(screen, R.id.to_ans));
+        press(screen, R.id.clear, R.id.dote, R.id.five);
+        assertEquals("0.5", text(screen, R.id.from_ans));
+        assertEquals("0.5", text(screen, R.id.to_ans));
     }
 
     /** Through square meters: each unit comes back as itself, and known areas match their exact definitions. */

@@ -104,7 +104,11 @@ public class AreaCalculatorActivity extends BaseActivity {
         binding.eight.setOnClickListener(view -> addText("8"));
         binding.nine.setOnClickListener(view -> addText("9"));
         binding.zero.setOnClickListener(view -> addText("0"));
-        binding.dote.setOnClickListener(view -> addText("."));
+        binding.dote.setOnClickListener(view -> {
+            if (arrayList.contains(".")) return;
+            if (arrayList.isEmpty()) arrayList.add("0");
+            addText(".");
+        });
         // Clear leaves a lone "0" rather than an empty list, so the next key typed replaces it.
         binding.clear.setOnClickListener(view -> {
             arrayList.clear();
@@ -152,8 +156,8 @@ public class AreaCalculatorActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     public void addText(String val) {
-        // A lone "0" is replaced by the next typed character
-        if (arrayList.size() == 1 && arrayList.get(0).equals("0"))
+        // A lone "0" is replaced by the next typed digit
+        if (arrayList.size() == 1 && arrayList.get(0).equals("0") && !val.equals("."))
             arrayList.clear();
         // The shared buffer is emptied before rebuilding, so the displayed text is always exactly
         // the list joined in order.
