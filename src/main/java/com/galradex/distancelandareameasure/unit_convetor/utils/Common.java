@@ -49,7 +49,7 @@ public class Common {
         arrayList.add(new UnitModel("Square chain", ""));
         arrayList.add(new UnitModel("Square rod", ""));
         arrayList.add(new UnitModel("Square rod (US survey)", ""));
-        arrayList.add(new UnitModel("Square perch", "[ch2]"));
+        arrayList.add(new UnitModel("Square perch", ""));
         arrayList.add(new UnitModel("Square pole", ""));
         arrayList.add(new UnitModel("Square mil", "[ mil2 ]"));
         arrayList.add(new UnitModel("Circular mil", ""));
