@@ -53,7 +53,7 @@ public class HumidityInfoActivity extends BaseActivity implements NormalClick {
         binding = ActivityHumidityInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // The progress dialog appears before the request, and only setData dismisses it.
+        // The progress dialog appears before the request; setData or onFailure dismisses it.
         dialog = new ProgDialog(this);
         dialog.show();
         resize();
@@ -80,6 +80,7 @@ public class HumidityInfoActivity extends BaseActivity implements NormalClick {
 
                     @Override
                     public void onFailure(@NonNull Call<WeatherModel> call, @NonNull Throwable t) {
+                        dialog.dismiss();
                         Toast.makeText(HumidityInfoActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -108,8 +109,17 @@ public class HumidityInfoActivity extends BaseActivity implements NormalClick {
             // The dialog stays up for 1500 ms after the lists are attached.
             new Handler().postDelayed(() -> dialog.dismiss(), 1500);
         } catch (Exception ignored) {
+            dialog.dismiss();
+            Toast.makeText(this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing closes with its screen, and the delayed dismiss then does nothing.
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
