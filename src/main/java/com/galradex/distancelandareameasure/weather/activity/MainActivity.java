@@ -165,7 +165,10 @@ public class MainActivity extends BaseActivity implements LocationListener, Main
                         // without a separator, so line breaks do not split keys.
                         String temp[] = response.split("&");
                         Random random = new Random();
-                        Common.key = temp[random.nextInt(temp.length)];
+                        String picked = temp[random.nextInt(temp.length)];
+                        if (!picked.isEmpty()) {
+                            Common.key = picked;
+                        }
                         setData();
                     } catch (Throwable e) {
                         e.printStackTrace();

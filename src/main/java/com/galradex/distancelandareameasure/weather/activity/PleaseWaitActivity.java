@@ -145,8 +145,11 @@ public class PleaseWaitActivity extends BaseActivity implements LocationListener
                             stringBuilder.append(line);
                         }
                     }
-                    Common.keyList = stringBuilder.toString().split("&");
-                    Common.key = Common.keyList[new Random().nextInt(Common.keyList.length)];
+                    // An empty file leaves both unset, so the next weather start downloads again.
+                    if (stringBuilder.length() > 0) {
+                        Common.keyList = stringBuilder.toString().split("&");
+                        Common.key = Common.keyList[new Random().nextInt(Common.keyList.length)];
+                    }
                 } catch (Exception e) {
                     Log.e(TAG, "loadKeys: " + e);
                 }
