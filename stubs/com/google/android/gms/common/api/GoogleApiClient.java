@@ -1,5 +1,6 @@
 // Stand-in for play-services-base (not served): the older Play services client. connect()
-// reports onConnected from the main looper; there is no service to fail.
+// reports onConnected from the main looper unless disconnect() came first; there is no service to
+// fail.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ public class GoogleApiClient {
 
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connecting, connected;
 
     private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
@@ -36,11 +38,23 @@ public class GoogleApiClient {
     }
 
     public void connect() {
+        connecting = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!connecting) return;
+            connected = true;
             for (ConnectionCallbacks callback : callbacks) {
                 callback.onConnected(null);
             }
         });
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void disconnect() {
+        connecting = false;
+        connected = false;
     }
 
     public static final class Builder {

@@ -147,8 +147,8 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
         public void onMapReady(GoogleMap googleMap) {
             mMap = googleMap;
             // Without either location permission, the location client is never built and no fix
-            // arrives. The camera-idle listener is only set in onLocationChanged, so in that case
-            // no address is ever shown.
+            // arrives. The camera-idle listener is set here so addresses still follow the camera.
+            mMap.setOnCameraIdleListener(MapOnLocationActivity.this);
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -195,8 +195,7 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
 
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
         mMap.animateCamera(CameraUpdateFactory.zoomTo(zoom));
-        // This is the only place the camera-idle listener is registered. Reverse geocoding starts
-        // only after the first device fix.
+        // The camera-idle listener is also registered in onMapReady.
         mMap.setOnCameraIdleListener(this::onCameraIdle);
         if (mGoogleApiClient != null) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, fusedListener);
@@ -219,9 +218,8 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
         Log.d("TAG", "onConnected: 123 ");
         mLocationRequest = new LocationRequest();
         mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        // Only fine permission is checked here, while onMapReady also accepts coarse. With coarse
-        // alone, the client connects but no updates are requested.
-        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // Either fine or coarse permission is accepted, as in onMapReady.
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, fusedListener);
         }
 
@@ -243,8 +241,7 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
     @Override
     public void onCameraIdle() {
         LatLng latLng = mMap.getCameraPosition().target;
-        // lat and lon update even when no address is found, but city keeps its previous value. Add
-        // can then pair new coordinates with an old city.
+        // lat and lon update on every settle; city is cleared when no address is found.
         lat = latLng.latitude;
         lon = latLng.longitude;
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
@@ -253,19 +250,38 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
             addresses = geocoder.getFromLocation(lat, lon, 1);
             // No address found for this point (e.g. open sea)
             if (addresses == null || addresses.isEmpty()) {
+                city = null;
+                binding.name.setText("");
                 return;
             }
             city = addresses.get(0).getLocality();
             String featureName = addresses.get(0).getFeatureName();
             // The text is shown as feature name, a comma, then locality, for example "Main
-            // Square,Springfield". Either part can read "null".
-            binding.name.setText(featureName + "," + city);
+            // Square,Springfield". A missing part is left out.
+            String text = featureName == null ? "" : featureName;
+            if (city != null) {
+                text = text.isEmpty() ? city : text + "," + city;
+            }
+            binding.name.setText(text);
 
         } catch (IOException e) {
-            // A geocoder IOException is rethrown unchecked and is not caught in this class.
-            throw new RuntimeException(e);
+            // A geocoder failure is logged and leaves no address for this point.
+            Log.e("TAG", "onCameraIdle: ", e);
+            city = null;
+            binding.name.setText("");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, fusedListener);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
