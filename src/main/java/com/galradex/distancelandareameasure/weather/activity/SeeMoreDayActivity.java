@@ -70,13 +70,14 @@ public class SeeMoreDayActivity extends BaseActivity implements NormalClick {
             @Override
             public void onResponse(Call<WeatherModel> call, Response<WeatherModel> response) {
                 // Retrofit gives a null body for non-2xx replies. setData then throws inside its
-                // try, and the exception is swallowed.
+                // try, and the catch dismisses the dialog and shows a message.
                 weatherModel = response.body();
                 setData();
             }
 
             @Override
             public void onFailure(Call<WeatherModel> call, Throwable t) {
+                dialog.dismiss();
                 Toast.makeText(SeeMoreDayActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
 
             }
@@ -94,7 +95,8 @@ public class SeeMoreDayActivity extends BaseActivity implements NormalClick {
                 dialog.dismiss();
             }, 1500);
         }catch (Exception e){
-
+            dialog.dismiss();
+            Toast.makeText(SeeMoreDayActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -150,4 +152,10 @@ public class SeeMoreDayActivity extends BaseActivity implements NormalClick {
         MainActivity.weather_AdFlag++;
     }
 
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing closes with its screen, and the delayed dismiss then does nothing.
+        dialog.dismiss();
+        super.onDestroy();
+    }
 }
