@@ -74,6 +74,7 @@ public class SeeMoreHourActivity extends BaseActivity implements NormalClick, Ma
 
             @Override
             public void onFailure(Call<WeatherModel> call, Throwable t) {
+                dialog.dismiss();
                 Toast.makeText(SeeMoreHourActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
 
             }
@@ -86,9 +87,13 @@ public class SeeMoreHourActivity extends BaseActivity implements NormalClick, Ma
             // Being inside the try, a null weatherModel from an empty body also returns here
             // instead of crashing.
             if (weatherModel.getLocation()==null){
+                dialog.dismiss();
+                Toast.makeText(SeeMoreHourActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
                 return;
             }
         }catch (Exception e){
+            dialog.dismiss();
+            Toast.makeText(SeeMoreHourActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
             return;
         }
         binding.title.setText(weatherModel.getLocation().getName());
@@ -177,4 +182,10 @@ public class SeeMoreHourActivity extends BaseActivity implements NormalClick, Ma
         MainActivity.weather_AdFlag++;
     }
 
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing closes with its screen, and the delayed dismiss then does nothing.
+        dialog.dismiss();
+        super.onDestroy();
+    }
 }
