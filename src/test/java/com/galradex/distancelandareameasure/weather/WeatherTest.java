@@ -430,6 +430,18 @@ public class WeatherTest {
         assertFalse(AppDriver.visibleTexts(follow(AirInfoActivity.class)).isEmpty());
     }
 
+    /** A key that the server refuses: the detail screen closes its spinner and says so. */
+    @Test
+    public void aRefusedRequestClosesTheDetailScreensSpinner() throws Exception {
+        View page = page(firstUse(true), 0);
+        Common.key = "expired";
+        page.findViewById(R.id.uvInfo).performClick();
+        follow(UVInfoActivity.class);
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitUntil("the error", () -> "Something is problem please refresh page".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinner.isShowing());
+    }
+
     @Test
     public void citiesAddedByNameAndOnTheMapDeletedAndChosenForTheNotification() throws Exception {
         MainActivity main = firstUse(true);

@@ -69,7 +69,7 @@ public class UVInfoActivity extends BaseActivity implements NormalClick {
             @Override
             public void onFailure(Call<WeatherModel> call, Throwable t) {
                 Toast.makeText(UVInfoActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
-
+                dialog.dismiss();
             }
         });
     }
@@ -100,7 +100,8 @@ public class UVInfoActivity extends BaseActivity implements NormalClick {
                 dialog.dismiss();
             }, 1500);
         }catch (Exception e){
-
+            dialog.dismiss();
+            Toast.makeText(UVInfoActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -113,5 +114,12 @@ public class UVInfoActivity extends BaseActivity implements NormalClick {
         // hours shown stay in step. Both adapters exist only after setData has run.
         windHeaderListAdapter.notifyPos(pos);
         uvIndexDataListAdapter.notifyPos(weatherModel.getForecast().getForecastday().get(pos).getHour());
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing closes with its screen, and the delayed dismiss then does nothing.
+        dialog.dismiss();
+        super.onDestroy();
     }
 }
