@@ -52,8 +52,7 @@ public class VisibilityInfoActivity extends BaseActivity implements NormalClick 
         binding = ActivityVisibilityInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         dialog = new ProgDialog(this);
-        // The dialog is only dismissed from setData. If the request fails, the toast appears but
-        // the dialog stays up.
+        // The dialog is dismissed from setData, or from onFailure when the request fails.
         dialog.show();
         resize();
         // apiInterface must exist before getData is called on the next line.
@@ -76,6 +75,7 @@ public class VisibilityInfoActivity extends BaseActivity implements NormalClick 
 
             @Override
             public void onFailure(Call<WeatherModel> call, Throwable t) {
+                dialog.dismiss();
                 Toast.makeText(VisibilityInfoActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
             }
         });
@@ -96,8 +96,8 @@ public class VisibilityInfoActivity extends BaseActivity implements NormalClick 
             binding.recycleView.setLayoutManager(new LinearLayoutManager(VisibilityInfoActivity.this, RecyclerView.HORIZONTAL, false));
             binding.recycleView.setAdapter(windHeaderListAdapter);
 
-            // An empty forecastday list throws here. The catch below swallows it, and the dialog
-            // is not dismissed.
+            // An empty forecastday list throws here. The catch below dismisses the dialog and
+            // shows a toast.
             uvIndexDataListAdapter = new VisibilityDataListAdapter(VisibilityInfoActivity.this, weatherModel.getForecast().getForecastday().get(0).getHour());
             // A span count of 1 lays the grid out as a single vertical column.
             binding.recycleViewTwo.setLayoutManager(new GridLayoutManager(VisibilityInfoActivity.this, 1));
@@ -107,7 +107,8 @@ public class VisibilityInfoActivity extends BaseActivity implements NormalClick 
                 dialog.dismiss();
             }, 1500);
         } catch (Exception e) {
-
+            dialog.dismiss();
+            Toast.makeText(VisibilityInfoActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -117,5 +118,12 @@ public class VisibilityInfoActivity extends BaseActivity implements NormalClick 
         // the listed hours stay in step.
         windHeaderListAdapter.notifyPos(pos);
         uvIndexDataListAdapter.notifyPos(weatherModel.getForecast().getForecastday().get(pos).getHour());
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing closes with its screen, and the delayed dismiss then does nothing.
+        dialog.dismiss();
+        super.onDestroy();
     }
 }
