@@ -52,8 +52,7 @@ public class WindInfoActivity extends BaseActivity implements NormalClick {
         binding = ActivityWindInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         dialog = new ProgDialog(this);
-        // Shown before the request starts. Only setData dismisses it, so after onFailure it stays
-        // visible.
+        // Shown before the request starts. setData or onFailure dismisses it.
         dialog.show();
         resize();
         // Create the API client before getData needs it.
@@ -76,6 +75,7 @@ public class WindInfoActivity extends BaseActivity implements NormalClick {
 
             @Override
             public void onFailure(Call<WeatherModel> call, Throwable t) {
+                dialog.dismiss();
                 Toast.makeText(WindInfoActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
             }
         });
@@ -97,8 +97,8 @@ public class WindInfoActivity extends BaseActivity implements NormalClick {
             binding.recycleView.setAdapter(windHeaderListAdapter);
 
 
-            // get(0) throws when no forecast days came back. The empty catch then leaves the
-            // dialog open.
+            // get(0) throws when no forecast days came back. The catch then closes the dialog
+            // and reports the error.
             windDataListAdapter = new WindDataListAdapter(WindInfoActivity.this, weatherModel.getForecast().getForecastday().get(0).getHour());
             // A GridLayoutManager with span 1 behaves as a single vertical column.
             binding.recycleViewTwo.setLayoutManager(new GridLayoutManager(WindInfoActivity.this, 1));
@@ -108,7 +108,8 @@ public class WindInfoActivity extends BaseActivity implements NormalClick {
                 dialog.dismiss();
             }, 1500);
         } catch (Exception e) {
-
+            dialog.dismiss();
+            Toast.makeText(WindInfoActivity.this, "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -118,5 +119,12 @@ public class WindInfoActivity extends BaseActivity implements NormalClick {
         // pos must be a valid forecastday index. Header highlight and hour list are updated as a
         // pair.
         windDataListAdapter.notifyPos(weatherModel.getForecast().getForecastday().get(pos).getHour());
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing closes with its screen, and the delayed dismiss then does nothing.
+        dialog.dismiss();
+        super.onDestroy();
     }
 }
