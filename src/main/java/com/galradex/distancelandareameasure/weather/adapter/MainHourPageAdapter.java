@@ -19,7 +19,7 @@ public class MainHourPageAdapter extends FragmentPagerAdapter {
 
 
     public MainHourPageAdapter(@NonNull FragmentManager fm, List<Forecastday> arrayList, NormalClick normalClick, MainHourFragment.NormalClickTwo normalClickTwo) {
-        super(fm, arrayList.size());
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.arrayList = arrayList;
         this.normalClick = normalClick;
         this.normalClickTwo = normalClickTwo;
