@@ -30,6 +30,7 @@ import com.galradex.distancelandareameasure.weather.utils.Common;
 import com.galradex.distancelandareameasure.weather.utils.GetWeatherData;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -229,8 +230,8 @@ public class WeatherService extends Service implements DataCall {
     public static Bitmap getBitmapFromAsset(Context context, String str) {
         AssetManager assetManager = context.getAssets();
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(assetManager.open(str));
+        try (InputStream is = assetManager.open(str)) {
+            bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException ignored) {
         }
         return bitmap;
