@@ -150,6 +150,11 @@ public class WeatherRulesTest {
         assertEquals("Poor visibility,vision is not clear", shown(view));
         BindingText.visibilityDis(view, "miles", new Gson().fromJson("{\"vis_km\":10.0,\"vis_miles\":6.0}", Hour.class));
         assertEquals("General visibility", shown(view));
+        // A value between two whole bands belongs to the lower one.
+        BindingText.visibilityDis(view, "km", new Gson().fromJson("{\"vis_km\":6.5,\"vis_miles\":4.0}", Hour.class));
+        assertEquals("Poor visibility,vision is not clear", shown(view));
+        BindingText.setTextUVIndex(view, 2.5);
+        assertEquals("3 (Low)", shown(view));
     }
 
     private static List<String> names(List<LocationModel> cities) {

@@ -266,13 +266,13 @@ public class BindingText {
     @BindingAdapter({"uv_index"})
     public static void setTextUVIndex(TextView textView, double text) {
         // The label shows the value rounded to a whole number, e.g. 1.6 gives "2 (Low)".
-        if ((text >= 0) && (text <= 2)) {
+        if ((text >= 0) && (text < 3)) {
             textView.setText((String.format("%.0f", text)+" (Low)"));
-        } else if ((text >= 3) && (text <= 5)) {
+        } else if ((text >= 3) && (text < 6)) {
             textView.setText((String.format("%.0f", text)+" (Moderate)"));
-        } else if ((text >= 6) && (text <= 7)) {
+        } else if ((text >= 6) && (text < 8)) {
             textView.setText((String.format("%.0f", text)+" (High)"));
-        } else if ((text >= 8) && (text <= 10)) {
+        } else if ((text >= 8) && (text < 11)) {
             textView.setText((String.format("%.0f", text)+" (Very high)"));
         }else{
             textView.setText((String.format("%.0f", text)+" (Extreme)"));
@@ -519,8 +519,8 @@ public class BindingText {
     }
 
     /**
-     * Maps visibility to a description. Kilometre bands are 12+, 7–11, 1–6 and below 1; mile bands
-     * are 8+, 4–7, 1–3 and below 1.
+     * Maps visibility to a description. Kilometre bands are 12+, 7 up to 12, 1 up to 7 and below 1;
+     * mile bands are 8+, 4 up to 8, 1 up to 4 and below 1.
      */
     @BindingAdapter(value = {"visibilityUtilDis", "visibilityDis"}, requireAll = true)
     public static void visibilityDis(TextView textView, String windUtil, Hour wind) {
@@ -528,9 +528,9 @@ public class BindingText {
             if (windUtil.equals("km")) {
                 if (wind.getVisKm() >= 12) {
                     textView.setText("Good visibility and clear field of vision");
-                } else if ((wind.getVisKm() >= 7) && (wind.getVisKm() <= 11)) {
+                } else if ((wind.getVisKm() >= 7) && (wind.getVisKm() < 12)) {
                     textView.setText("General visibility");
-                } else if ((wind.getVisKm() >= 1) && (wind.getVisKm() <= 6)) {
+                } else if ((wind.getVisKm() >= 1) && (wind.getVisKm() < 7)) {
                     textView.setText("Poor visibility,vision is not clear");
                 } else if (wind.getVisKm() < 1) {
 
@@ -541,9 +541,9 @@ public class BindingText {
 
                 if (wind.getVisMiles() >= 8) {
                     textView.setText("Good visibility and clear field of vision");
-                } else if ((wind.getVisMiles() >= 4) && (wind.getVisMiles() <= 7)) {
+                } else if ((wind.getVisMiles() >= 4) && (wind.getVisMiles() < 8)) {
                     textView.setText("General visibility");
-                } else if ((wind.getVisMiles() >= 1) && (wind.getVisMiles() <= 3)) {
+                } else if ((wind.getVisMiles() >= 1) && (wind.getVisMiles() < 4)) {
                     textView.setText("Poor visibility,vision is not clear");
                 } else if (wind.getVisMiles() < 1) {
 
@@ -567,9 +567,9 @@ public class BindingText {
             if (windUtil.equals("km")) {
                 if (wind.getVisKm() >= 12) {
                     textView.setText("Good visibility and clear field of vision");
-                } else if ((wind.getVisKm() >= 7) && (wind.getVisKm() <= 11)) {
+                } else if ((wind.getVisKm() >= 7) && (wind.getVisKm() < 12)) {
                     textView.setText("General visibility");
-                } else if ((wind.getVisKm() >= 1) && (wind.getVisKm() <= 6)) {
+                } else if ((wind.getVisKm() >= 1) && (wind.getVisKm() < 7)) {
                     textView.setText("Poor visibility,vision is not clear");
                 } else if (wind.getVisKm() < 1) {
 
@@ -580,9 +580,9 @@ public class BindingText {
 
                 if (wind.getVisMiles() >= 8) {
                     textView.setText("Good visibility and clear field of vision");
-                } else if ((wind.getVisMiles() >= 4) && (wind.getVisMiles() <= 7)) {
+                } else if ((wind.getVisMiles() >= 4) && (wind.getVisMiles() < 8)) {
                     textView.setText("General visibility and clear field of vision");
-                } else if ((wind.getVisMiles() >= 1) && (wind.getVisMiles() <= 3)) {
+                } else if ((wind.getVisMiles() >= 1) && (wind.getVisMiles() < 4)) {
                     textView.setText("Poor visibility,vision is not clear");
                 } else if (wind.getVisMiles() < 1) {
 
@@ -598,13 +598,13 @@ public class BindingText {
 
     @BindingAdapter({"uv_index_info"})
     public static void setTextUVIndexInfo(TextView textView, double text) {
-        if ((text >= 0) && (text <= 2)) {
+        if ((text >= 0) && (text < 3)) {
             textView.setText("Low"+"("+(String.format("%.0f", text)+")"));
-        } else if ((text >= 3) && (text <= 5)) {
+        } else if ((text >= 3) && (text < 6)) {
             textView.setText("Moderate"+"("+(String.format("%.0f", text)+")"));
-        } else if ((text >= 6) && (text <= 7)) {
+        } else if ((text >= 6) && (text < 8)) {
             textView.setText("High"+"("+(String.format("%.0f", text)+")"));
-        } else if ((text >= 8) && (text <= 10)) {
+        } else if ((text >= 8) && (text < 11)) {
             textView.setText("Very high"+"("+(String.format("%.0f", text)+")"));
         }else{
             textView.setText("Extreme"+"("+(String.format("%.0f", text)+")"));
@@ -613,11 +613,11 @@ public class BindingText {
 
     @BindingAdapter({"uv_index_dis"})
     public static void setTextUVIndexDis(TextView textView, double text) {
-        // Three advice bands: 0–2 needs no protection and 3–7 needs protection. Anything else,
-        // including negative values, gets the extra-protection text.
-        if ((text >= 0) && (text <= 2)) {
+        // Three advice bands: 0 up to 3 needs no protection and 3 up to 8 needs protection. Anything
+        // else, including negative values, gets the extra-protection text.
+        if ((text >= 0) && (text < 3)) {
             textView.setText("No protection needed. You can safely stay outside using minimal sun protection.");
-        } else if ((text >= 3) && (text <= 7)) {
+        } else if ((text >= 3) && (text < 8)) {
             textView.setText("Protection needed. Seek shade during late morning through mid-afternoon. When outside, generously apply broad-spectrum SPF-15 or higher sunscreen on exposed skin, and wear protective clothing, a wide-brimmed hat, and sunglasses.");
         }else{
             textView.setText("Extra protection needed. Be careful outside, especially during late morning through mid-afternoon. If your shadow is shorter than you, seek shade and wear protective clothing, a wide-brimmed hat, and sunglasses, and generously apply a minimum of  SPF-15, broad-spectrum sunscreen on exposed skin.");
