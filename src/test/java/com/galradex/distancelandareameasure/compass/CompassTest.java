@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 21-23 (compass with map and camera, 3D compass with level, Qibla) and the rules they rest on. */
+/** The compass with map and camera, the 3D compass with its level, the Qibla compass, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class CompassTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 24: the area unit converter, and the conversion rule it rests on. */
+/** The area unit converter, and the conversion rule it rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AreaConverterTest {

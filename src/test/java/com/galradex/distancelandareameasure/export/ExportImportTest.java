@@ -88,7 +88,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-/** Jobs 13-15: coordinate details, exports and imports, reached from the app's start. */
+/** Coordinate details, exports and imports, reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = ExportImportTest.PlacesGeocoder.class)
 public class ExportImportTest {

@@ -61,7 +61,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 4-8 and 12: the GPS measuring screen, reached from Start's btnStart. */
+/** The GPS measuring screen and its map tools, reached from Start's btnStart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MapsActivityTest {

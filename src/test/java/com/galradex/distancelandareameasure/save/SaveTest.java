@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-/** Jobs 9-11 and 16: save a measurement, the saved list, edit and delete, photos. */
+/** Save a measurement, the saved list, edit and delete, photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class SaveTest {

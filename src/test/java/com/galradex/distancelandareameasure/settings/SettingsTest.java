@@ -57,7 +57,7 @@ import java.util.concurrent.Executors;
 
 import server.ImageServer;
 
-/** Jobs 17-20: settings, language, privacy policy, sign-in with profile and cloud sync, the rate dialog. */
+/** Settings, language, privacy policy, sign-in with profile and cloud sync, the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class SettingsTest {
