@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptorFactory {
     public static final float HUE_RED = 0.0f;
+    public static final float HUE_YELLOW = 60.0f;
+    public static final float HUE_AZURE = 210.0f;
     public static final float HUE_ROSE = 330.0f;
 
     private BitmapDescriptorFactory() {

@@ -329,12 +329,12 @@ public class MapsActivity extends BaseActivity implements
     private final ActivityResultLauncher<Intent> saveLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         Log.d(TAG, "Save Checking  -----------------> ");
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-            Intent bundle = result.getData();
-            String intentFor = bundle.getStringExtra("for");
-            String name = bundle.getStringExtra("name");
-            String desc = bundle.getStringExtra("desc");
-            ArrayList<ImageModel> pathList = bundle.getParcelableArrayListExtra("pathList");
-            List<GroupData> finalGroupList = bundle.getParcelableArrayListExtra("groups");
+            Intent resultIntent = result.getData();
+            String intentFor = resultIntent.getStringExtra("for");
+            String name = resultIntent.getStringExtra("name");
+            String desc = resultIntent.getStringExtra("desc");
+            ArrayList<ImageModel> pathList = resultIntent.getParcelableArrayListExtra("pathList");
+            List<GroupData> finalGroupList = resultIntent.getParcelableArrayListExtra("groups");
             // A missing path list ends the handling before groups are merged or anything else is
             // touched.
             if (pathList == null) {
@@ -393,8 +393,8 @@ public class MapsActivity extends BaseActivity implements
                 binding.saveMeasureImgLay.setVisibility(View.GONE);
                 // Falls back to -1 when the extra is missing, and that id then becomes the map key
                 // and the marker tag.
-                long resultId = bundle.getLongExtra("resultId", -1);
-                String group = bundle.getStringExtra("group");
+                long resultId = resultIntent.getLongExtra("resultId", -1);
+                String group = resultIntent.getStringExtra("group");
                 // The saved shape's type for POLY mode, as the shape click handlers set it: 1 for
                 // a line, 0 for an area, -1 for a point. Read before resetMeasure clears the mode.
                 int savedModeType = viewModel.getSelectionMode() == MapViewModel.SelectionMode.DISTANCE ? 1
@@ -436,7 +436,7 @@ public class MapsActivity extends BaseActivity implements
                     data.measureName = name;
                     data.measureDesc = desc;
                     data.group = group;
-                    Marker marker = addMark(oldMarker.getPosition(), 210);
+                    Marker marker = addMark(oldMarker.getPosition(), BitmapDescriptorFactory.HUE_AZURE);
                     marker.setTag(resultId);
                     povMarker = marker;
                     oldMarker.remove();
@@ -633,9 +633,9 @@ public class MapsActivity extends BaseActivity implements
     });
 
     private int index = 0;
-    private String[] strings = new String[]{};
+    private String[] mapTypeNames = new String[]{};
     private int selectedIndex;
-    private CountDownTimer countDownTimer2;
+    private CountDownTimer premiumRowTimer;
     private float newX;
     private float newY;
     FirebaseFirestore dbFirebase;
@@ -964,7 +964,7 @@ public class MapsActivity extends BaseActivity implements
                         }
 
                         runOnUiThread(()->{
-                            Marker marker = addMark(latLng, 0.0F);
+                            Marker marker = addMark(latLng, BitmapDescriptorFactory.HUE_RED);
                             marker.setTag(id);
                         });
                     });
@@ -1031,7 +1031,7 @@ public class MapsActivity extends BaseActivity implements
                     runOnUiThread(()->{
                         // The marker tag holds the stored row id, which links a tapped marker back
                         // to its point record.
-                        Marker marker = addMark(latLng, 0.0F);
+                        Marker marker = addMark(latLng, BitmapDescriptorFactory.HUE_RED);
                         marker.setTag(id);
                     });
                 });
@@ -1053,8 +1053,8 @@ public class MapsActivity extends BaseActivity implements
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         adsLoadUtil = new AdsLoadUtil(this);
 
-        // Filled once resources are available. Until then, strings is empty.
-        strings=new String[]{getResources().getString(R.string.gps_67),
+        // Filled once resources are available. Until then, mapTypeNames is empty.
+        mapTypeNames=new String[]{getResources().getString(R.string.gps_67),
                 getResources().getString(R.string.gps_68),
                 getResources().getString(R.string.gps_69),getResources().getString(R.string.gps_70)};
 
@@ -1078,10 +1078,10 @@ public class MapsActivity extends BaseActivity implements
 
         if(start){
             Log.d("TAG12_MapsActivity", "onCreate: start if ");
-            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-            transaction2.replace(R.id.fragment_container,new SavedFragment());
-            transaction2.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction2.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container,new SavedFragment());
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commit();
         }
 
         binding.fragmentContainer.setVisibility(start? View.VISIBLE : View.GONE);
@@ -1124,10 +1124,10 @@ public class MapsActivity extends BaseActivity implements
         binding.photoRecycle.setAdapter(photoAdapter);
 
         // From API 23, location and storage access must be granted at runtime. The result comes
-        // back under request code 1030.
+        // back under request code LOCATION_PER_REQ.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasPermissions(this, permissions)){
-                requestPermissions(permissions, 1030);
+                requestPermissions(permissions, LOCATION_PER_REQ);
             }else {
                 // A latitude and longitude of exactly 0 both mean "no location yet". The ViewModel
                 // survives configuration changes, so a rotation keeps the known position and does
@@ -1357,7 +1357,7 @@ public class MapsActivity extends BaseActivity implements
             }
 
             // Cycles the four premium feature rows every three seconds
-            countDownTimer2 = new CountDownTimer(Long.MAX_VALUE, 3000) {
+            premiumRowTimer = new CountDownTimer(Long.MAX_VALUE, 3000) {
 
                 @Override
                 public void onTick(long l) {
@@ -1378,7 +1378,7 @@ public class MapsActivity extends BaseActivity implements
 
                 }
             };
-            countDownTimer2.start();
+            premiumRowTimer.start();
 
             binding.preSwitch.setOnClickListener(view -> {
 
@@ -1469,7 +1469,7 @@ public class MapsActivity extends BaseActivity implements
                     // The point is stored as "lat,lng". Index 0 is the latitude and index 1 is the
                     // longitude.
                     String[] latLong = data.latLng.split(",");
-                    Marker marker = addMark(new LatLng(Double.parseDouble(latLong[0]), Double.parseDouble(latLong[1])), 210f);
+                    Marker marker = addMark(new LatLng(Double.parseDouble(latLong[0]), Double.parseDouble(latLong[1])), BitmapDescriptorFactory.HUE_AZURE);
                     // The tag holds the row id, so a tapped marker can be matched to its entry in
                     // the POV map.
                     marker.setTag(data.id);
@@ -1609,8 +1609,8 @@ public class MapsActivity extends BaseActivity implements
                 return;
             }
             if (viewModel.getMarkerList().contains(oldMarker)) {
-                int indexOfRemoveCent = viewModel.getMarkerList().indexOf(oldMarker);
-                if (indexOfRemoveCent == 0) {
+                int indexOfRemovedMarker = viewModel.getMarkerList().indexOf(oldMarker);
+                if (indexOfRemovedMarker == 0) {
                     Marker mark = this.viewModel.getMarkerList().remove(0);
                     mark.remove();
                     // Removing the only vertex returns here, before any undo entry is pushed or
@@ -1646,8 +1646,8 @@ public class MapsActivity extends BaseActivity implements
                         }
                     }
 
-                } else if (indexOfRemoveCent == this.viewModel.getMarkerList().size() - 1) {
-                    Marker mark = this.viewModel.getMarkerList().remove(indexOfRemoveCent);
+                } else if (indexOfRemovedMarker == this.viewModel.getMarkerList().size() - 1) {
+                    Marker mark = this.viewModel.getMarkerList().remove(indexOfRemovedMarker);
                     mark.remove();
                     // The last label, which is the closing one in AREA mode with three or more
                     // vertices.
@@ -1679,7 +1679,7 @@ public class MapsActivity extends BaseActivity implements
                     }
 
                 } else {
-                    Marker mark = this.viewModel.getMarkerList().remove(indexOfRemoveCent);
+                    Marker mark = this.viewModel.getMarkerList().remove(indexOfRemovedMarker);
                     mark.remove();
                     if (this.viewModel.getSelectionMode() == SelectionMode.DISTANCE) {
                         removePolyline(mark.getPosition());
@@ -1688,15 +1688,15 @@ public class MapsActivity extends BaseActivity implements
                     }
                     // Vertex i's following label is removed. Label i-1 is then moved to span
                     // vertex i-1 and the former vertex i+1, which now has index i.
-                    Marker marker = this.viewModel.getCenterMarkerList().get(indexOfRemoveCent);
+                    Marker marker = this.viewModel.getCenterMarkerList().get(indexOfRemovedMarker);
                     marker.remove();
                     this.viewModel.getCenterMarkerList().remove(marker);
-                    LatLng position = getCenterPoint(this.viewModel.getMarkerList().get(indexOfRemoveCent - 1).getPosition(),
-                            this.viewModel.getMarkerList().get(indexOfRemoveCent).getPosition());
-                    this.viewModel.getCenterMarkerList().get(indexOfRemoveCent - 1).setPosition(position);
+                    LatLng position = getCenterPoint(this.viewModel.getMarkerList().get(indexOfRemovedMarker - 1).getPosition(),
+                            this.viewModel.getMarkerList().get(indexOfRemovedMarker).getPosition());
+                    this.viewModel.getCenterMarkerList().get(indexOfRemovedMarker - 1).setPosition(position);
                 }
                 // Undoing this entry reinserts a vertex at this index and position.
-                lastActionList.add(new ActionModels(Action.Marker_Remove, indexOfRemoveCent, oldMarker.getPosition(), null, multipleLastCentreUpdated, ""));
+                lastActionList.add(new ActionModels(Action.Marker_Remove, indexOfRemovedMarker, oldMarker.getPosition(), null, multipleLastCentreUpdated, ""));
                 viewModel.calcTotal();
                 Log.i("TAG12_MapsActivity", "initListener:4 " + viewModel.getCenterMarkerList().size());
                 oldMarker = null;
@@ -1708,21 +1708,21 @@ public class MapsActivity extends BaseActivity implements
                 // inserted into the marker list before the new midpoints are computed, because
                 // they read the promoted marker at selectedIndex.
                 if (viewModel.getSelectionMode() != SelectionMode.POV) {
-                    int indexOfRemoveMark = viewModel.getCenterMarkerList().indexOf(oldMarker);
-                    viewModel.getMarkerList().add(indexOfRemoveMark + 1, oldMarker);
+                    int indexOfPromotedCentMarker = viewModel.getCenterMarkerList().indexOf(oldMarker);
+                    viewModel.getMarkerList().add(indexOfPromotedCentMarker + 1, oldMarker);
                     viewModel.getCenterMarkerList().remove(oldMarker);
                     LatLng markerLatLngCenter;
                     String centerMarkerTitle;
-                    selectedIndex = indexOfRemoveMark + 1;
+                    selectedIndex = indexOfPromotedCentMarker + 1;
 
                     LatLng centerPosition = (getCenterPoint(viewModel.getMarkerList().get(selectedIndex - 1).getPosition(),
                             viewModel.getMarkerList().get(selectedIndex).getPosition()));
-                    String centerTitle = viewModel.calculateCenter(viewModel.getMarkerList().get(indexOfRemoveMark).getPosition(),
+                    String centerTitle = viewModel.calculateCenter(viewModel.getMarkerList().get(indexOfPromotedCentMarker).getPosition(),
                             oldMarker.getPosition());
                     // After the removal the label list is one shorter, so k equal to its size
                     // means the promoted label was the AREA closing one. Its second new segment
                     // then wraps to vertex 0.
-                    if (viewModel.getSelectionMode() == SelectionMode.AREA && indexOfRemoveMark == viewModel.getCenterMarkerList().size()) {
+                    if (viewModel.getSelectionMode() == SelectionMode.AREA && indexOfPromotedCentMarker == viewModel.getCenterMarkerList().size()) {
                         markerLatLngCenter = (getCenterPoint(viewModel.getMarkerList().get(selectedIndex).getPosition(),
                                 viewModel.getMarkerList().get(0).getPosition()));
                         centerMarkerTitle = viewModel.calculateCenter(oldMarker.getPosition(),
@@ -1752,7 +1752,7 @@ public class MapsActivity extends BaseActivity implements
                         }
                         // Undoing this entry removes vertex k+1 and moves the label at k back to
                         // the recorded position.
-                        lastActionList.add(new ActionModels(Action.Added_A_CentMark, indexOfRemoveMark + 1, oldMarker.getPosition(), null, multipleLastCentreUpdated, null));
+                        lastActionList.add(new ActionModels(Action.Added_A_CentMark, indexOfPromotedCentMarker + 1, oldMarker.getPosition(), null, multipleLastCentreUpdated, null));
                         Log.i("TAG12_MapsActivity", "initListener:MR_1 " + viewModel.getMarkerList().size());
                     } catch (Exception e) {
                     }
@@ -1882,7 +1882,7 @@ public class MapsActivity extends BaseActivity implements
                         }
                         case Marker_Remove -> {
                             try {
-                                viewModel.getMarkerList().add(lastAction.getActionPosition(), addMark(lastAction.getLatLng(), 0));
+                                viewModel.getMarkerList().add(lastAction.getActionPosition(), addMark(lastAction.getLatLng(), BitmapDescriptorFactory.HUE_RED));
                             } catch (Exception e) {
                             }
                             if (viewModel.getSelectionMode() == SelectionMode.DISTANCE) {
@@ -1968,14 +1968,14 @@ public class MapsActivity extends BaseActivity implements
                         // for the original label.
                         case Added_A_CentMark -> {
                             try {
-                                Marker ccMarker = viewModel.getCenterMarkerList().get(lastAction.getActionPosition() - 1);
-                                Marker removeM = viewModel.getCenterMarkerList().get(lastAction.getActionPosition());
-                                Marker mMarker = viewModel.getMarkerList().get(lastAction.getActionPosition());
-                                mMarker.remove();
-                                viewModel.getMarkerList().remove(mMarker);
-                                removeM.remove();
-                                viewModel.getCenterMarkerList().remove(removeM);
-                                ccMarker.setPosition(lastAction.getLatLng());
+                                Marker labelBefore = viewModel.getCenterMarkerList().get(lastAction.getActionPosition() - 1);
+                                Marker labelAfter = viewModel.getCenterMarkerList().get(lastAction.getActionPosition());
+                                Marker promotedVertex = viewModel.getMarkerList().get(lastAction.getActionPosition());
+                                promotedVertex.remove();
+                                viewModel.getMarkerList().remove(promotedVertex);
+                                labelAfter.remove();
+                                viewModel.getCenterMarkerList().remove(labelAfter);
+                                labelBefore.setPosition(lastAction.getLatLng());
                                 if (viewModel.getSelectionMode() == SelectionMode.DISTANCE) {
                                     refreshPolyLines();
                                 } else {
@@ -2577,12 +2577,12 @@ public class MapsActivity extends BaseActivity implements
                                 runOnUiThread(() -> Toast.makeText(MapsActivity.this, getResources().getString(R.string.toast_d), Toast.LENGTH_SHORT).show());
                                 return;
                             }
-                            String kmlData = Util.geoJsonString(distanceData.measureName, distanceData.measureDesc, "LineString", latLngList.toArray(new LatLng[0]));
-                            if (kmlData == null) {
+                            String geoJsonData = Util.geoJsonString(distanceData.measureName, distanceData.measureDesc, "LineString", latLngList.toArray(new LatLng[0]));
+                            if (geoJsonData == null) {
                                 return;
                             }
                             intent.putExtra(Intent.EXTRA_TITLE, "Geo_" + System.currentTimeMillis() + ".geojson");
-                            dataToStore = kmlData;
+                            dataToStore = geoJsonData;
                             createLauncher.launch(intent);
                         }
                     } else if (clickedPolygon != null) {
@@ -2593,12 +2593,12 @@ public class MapsActivity extends BaseActivity implements
                                 runOnUiThread(() -> Toast.makeText(MapsActivity.this, getResources().getString(R.string.toast_d), Toast.LENGTH_SHORT).show());
                                 return;
                             }
-                            String kmlData = Util.geoJsonString(data.measureName, data.measureDesc, "Polygon", latLngList1.toArray(new LatLng[0]));
-                            if (kmlData == null) {
+                            String geoJsonData = Util.geoJsonString(data.measureName, data.measureDesc, "Polygon", latLngList1.toArray(new LatLng[0]));
+                            if (geoJsonData == null) {
                                 return;
                             }
                             intent.putExtra(Intent.EXTRA_TITLE, "Geo_" + System.currentTimeMillis() + ".geojson");
-                            dataToStore = kmlData;
+                            dataToStore = geoJsonData;
                             createLauncher.launch(intent);
                         }
                     } else {
@@ -2611,12 +2611,12 @@ public class MapsActivity extends BaseActivity implements
                                 long pId = Long.parseLong(finalPovId.toString());
                                 PovData povData = viewModel.getPovDataMap().get(pId);
                                 if (povData != null) {
-                                    String kmlData = Util.geoJsonString(povData.measureName, povData.measureDesc, "Point", finalPositionPov);
-                                    if (kmlData == null) {
+                                    String geoJsonData = Util.geoJsonString(povData.measureName, povData.measureDesc, "Point", finalPositionPov);
+                                    if (geoJsonData == null) {
                                         return;
                                     }
                                     intent.putExtra(Intent.EXTRA_TITLE, "Geo_" + System.currentTimeMillis() + ".geojson");
-                                    dataToStore = kmlData;
+                                    dataToStore = geoJsonData;
                                     createLauncher.launch(intent);
                                 }
                             } catch (NumberFormatException e) {
@@ -2650,7 +2650,7 @@ public class MapsActivity extends BaseActivity implements
                     LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
                     // The search is closed first, then a marker is placed and the camera moved.
                     binding.searchLayout.back.performClick();
-                    addMark(latLng, 60);
+                    addMark(latLng, BitmapDescriptorFactory.HUE_YELLOW);
                     mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 } catch (IndexOutOfBoundsException ignored) {
                 }
@@ -2739,18 +2739,16 @@ public class MapsActivity extends BaseActivity implements
 
         binding.searchMaps.setOnClickListener(view -> {
             binding.searchLayout.getRoot().setVisibility(View.VISIBLE);
-            Handler handler = new Handler();
             // The card widens 500 ms after the layout becomes visible, and the keyboard opens 100
             // ms later, once the text field is shown.
-            handler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 ViewGroup.LayoutParams params = binding.searchLayout.searchCard.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 binding.searchLayout.searchCard.setLayoutParams(params);
                 binding.searchLayout.searchText.setVisibility(View.VISIBLE);
                 binding.searchLayout.resultCard.setVisibility(View.VISIBLE);
                 binding.searchLayout.back.setVisibility(View.VISIBLE);
-                Handler handler1 = new Handler();
-                handler1.postDelayed(() -> keyboardFrom(binding.searchLayout.searchText, true), 100);
+                new Handler().postDelayed(() -> keyboardFrom(binding.searchLayout.searchText, true), 100);
             }, 500);
         });
 
@@ -2901,13 +2899,13 @@ public class MapsActivity extends BaseActivity implements
                             Objects.requireNonNull(instance);
                             boolean userActive = instance.getBooleanFromSp("subscriptionkey", false);
                             if (userActive && currentUser != null) {
-                                Map<String, Object> user = new HashMap<>();
-                                user.put("id", povData.id);
-                                user.put("measure_name", povData.measureName);
-                                user.put("measure_desc", povData.measureDesc);
-                                user.put("group", povData.group);
-                                user.put("location", povData.latLng);
-                                user.put("images", povData.images);
+                                Map<String, Object> modelMap = new HashMap<>();
+                                modelMap.put("id", povData.id);
+                                modelMap.put("measure_name", povData.measureName);
+                                modelMap.put("measure_desc", povData.measureDesc);
+                                modelMap.put("group", povData.group);
+                                modelMap.put("location", povData.latLng);
+                                modelMap.put("images", povData.images);
 
                                 // The document lives at User/{uid}/PovData/{id}, with the numeric
                                 // id turned into a string. set() without merge replaces the whole
@@ -2917,7 +2915,7 @@ public class MapsActivity extends BaseActivity implements
                                         .document(currentUser.getUid())
                                         .collection("PovData")
                                         .document("" + povData.id)
-                                        .set(user)
+                                        .set(modelMap)
                                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             // The result is not looked at. The Room row has
                                             // already been updated whatever the cloud write does.
@@ -2935,7 +2933,7 @@ public class MapsActivity extends BaseActivity implements
                 // few, the method returns before edit mode is cleared, so the user stays in edit
                 // mode and can add points.
                 int minMarkerCount = (viewModel.getSelectionMode() == MapViewModel.SelectionMode.DISTANCE) ? 2 : 3;
-                String distance;
+                String measure;
                 if (viewModel.getMarkerList().size() < minMarkerCount) {
                     Toast.makeText(this, getResources().getString(R.string.toast_e), Toast.LENGTH_SHORT).show();
                     return;
@@ -2945,7 +2943,7 @@ public class MapsActivity extends BaseActivity implements
                     if (polyline != null) {
                         // Inside this branch the mode is always DISTANCE, so this always takes the
                         // first text value.
-                        distance = (viewModel.getSelectionMode() == MapViewModel.SelectionMode.DISTANCE)
+                        measure = (viewModel.getSelectionMode() == MapViewModel.SelectionMode.DISTANCE)
                                 ? viewModel.getFirstTextLive().getValue()
                                 : viewModel.getSecTextLive().getValue();
 
@@ -2964,14 +2962,13 @@ public class MapsActivity extends BaseActivity implements
                             // exception is swallowed and the save continues.
                             try {
                                 distanceData.latLngList = polylineString;
-                                distanceData.value = distance;
+                                distanceData.value = measure;
                                 distanceData.position = viewModel.getLatLngList().get(0).latitude + "," + viewModel.getLatLngList().get(0).longitude;
                             } catch (Exception ignored) {
                             }
-                            // This local variable hides the polyline field. The redrawn line is
-                            // tagged with the record id and added to the view model's list.
-                            Polyline polyline = addPolyline(edits, distanceData.id);
-                            viewModel.addToPolyLine(polyline);
+                            // The redrawn line is tagged with the record id and added to the view
+                            // model's list.
+                            viewModel.addToPolyLine(addPolyline(edits, distanceData.id));
                             viewModel.addToDistanceMap(distanceData.id, distanceData);
 
                             Executors.newCachedThreadPool().execute(() -> {
@@ -2982,21 +2979,21 @@ public class MapsActivity extends BaseActivity implements
                                 boolean userActive = instance.getBooleanFromSp("subscriptionkey", false);
 
                                 if (userActive && currentUser != null) {
-                                    Map<String, Object> user = new HashMap<>();
-                                    user.put("id", distanceData.id);
-                                    user.put("measure_name", distanceData.measureName);
-                                    user.put("measure_desc", distanceData.measureDesc);
-                                    user.put("group", distanceData.group);
-                                    user.put("value", distanceData.value);
-                                    user.put("cam_position", distanceData.position);
-                                    user.put("path", distanceData.imgPath);
-                                    user.put("lat_lng_list", distanceData.latLngList);
+                                    Map<String, Object> modelMap = new HashMap<>();
+                                    modelMap.put("id", distanceData.id);
+                                    modelMap.put("measure_name", distanceData.measureName);
+                                    modelMap.put("measure_desc", distanceData.measureDesc);
+                                    modelMap.put("group", distanceData.group);
+                                    modelMap.put("value", distanceData.value);
+                                    modelMap.put("cam_position", distanceData.position);
+                                    modelMap.put("path", distanceData.imgPath);
+                                    modelMap.put("lat_lng_list", distanceData.latLngList);
 
                                     dbFirebase.collection("User")
                                             .document(currentUser.getUid())
                                             .collection("DistanceData")
                                             .document("" + distanceData.id)
-                                            .set(user)
+                                            .set(modelMap)
                                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                 @Override
                                                 public void onComplete(Task<Void> task) {
@@ -3010,18 +3007,18 @@ public class MapsActivity extends BaseActivity implements
                     if (polygon != null) {
                         // Inside this branch the mode is always AREA, so this always takes the
                         // second text value.
-                        distance = (viewModel.getSelectionMode() == MapViewModel.SelectionMode.DISTANCE)
+                        measure = (viewModel.getSelectionMode() == MapViewModel.SelectionMode.DISTANCE)
                                 ? viewModel.getFirstTextLive().getValue()
                                 : viewModel.getSecTextLive().getValue();
 
                         List<LatLng> edits = polygon.getPoints();
-                        String polylineString = gson.toJson(edits);
+                        String latLngListJson = gson.toJson(edits);
 
                         AreaData areaData = viewModel.getAreaDataMap().get(viewModel.getSelectedPolyId());
                         if (areaData != null) {
                             try {
-                                areaData.latLngList = polylineString;
-                                areaData.value = distance;
+                                areaData.latLngList = latLngListJson;
+                                areaData.value = measure;
                                 areaData.position = viewModel.getLatLngList().get(0).latitude + "," + viewModel.getLatLngList().get(0).longitude;
                             } catch (Exception ignored) {
                             }
@@ -3042,21 +3039,21 @@ public class MapsActivity extends BaseActivity implements
                                 boolean userActive = instance.getBooleanFromSp("subscriptionkey", false);
 
                                 if (userActive && currentUser != null) {
-                                    Map<String, Object> user = new HashMap<>();
-                                    user.put("id", areaData.id);
-                                    user.put("measure_name", areaData.measureName);
-                                    user.put("measure_desc", areaData.measureDesc);
-                                    user.put("group", areaData.group);
-                                    user.put("value", areaData.value);
-                                    user.put("cam_position", areaData.position);
-                                    user.put("path", areaData.imgPath);
-                                    user.put("lat_lng_list", areaData.latLngList);
+                                    Map<String, Object> modelMap = new HashMap<>();
+                                    modelMap.put("id", areaData.id);
+                                    modelMap.put("measure_name", areaData.measureName);
+                                    modelMap.put("measure_desc", areaData.measureDesc);
+                                    modelMap.put("group", areaData.group);
+                                    modelMap.put("value", areaData.value);
+                                    modelMap.put("cam_position", areaData.position);
+                                    modelMap.put("path", areaData.imgPath);
+                                    modelMap.put("lat_lng_list", areaData.latLngList);
 
                                     dbFirebase.collection("User")
                                             .document(currentUser.getUid())
                                             .collection("AreaData")
                                             .document("" + areaData.id)
-                                            .set(user)
+                                            .set(modelMap)
                                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                 @Override
                                                 public void onComplete(Task<Void> task) {
@@ -3075,13 +3072,13 @@ public class MapsActivity extends BaseActivity implements
         } else {
             if (viewModel.getSelectionMode() != MapViewModel.SelectionMode.POV) {
                 int minMarkerCount;
-                String distance;
+                String measure;
                 if (viewModel.getSelectionMode() == MapViewModel.SelectionMode.DISTANCE) {
                     minMarkerCount = 2;
-                    distance = viewModel.getFirstTextLive().getValue();
+                    measure = viewModel.getFirstTextLive().getValue();
                 } else {
                     minMarkerCount = 3;
-                    distance = viewModel.getSecTextLive().getValue();
+                    measure = viewModel.getSecTextLive().getValue();
                 }
 
                 if (viewModel.getMarkerList().size() < minMarkerCount) {
@@ -3103,7 +3100,7 @@ public class MapsActivity extends BaseActivity implements
                 saveLauncher.launch(new Intent(this, SaveActivity.class)
                         .putExtra("for", "dataSave")
                         .putExtra("mode", viewModel.getSelectionMode().name())
-                        .putExtra("value", distance)
+                        .putExtra("value", measure)
                         .putExtra("camLat", viewModel.getLatLngList().get(0).latitude)
                         .putExtra("camLng", viewModel.getLatLngList().get(0).longitude)
                         .putExtra("list", latLngListString)
@@ -3312,40 +3309,40 @@ public class MapsActivity extends BaseActivity implements
      * the content view, so only its buttons can be clicked.
      */
     private void showEditImportDialog(boolean isForEdit) {
-        ImportDialogBinding binding1 = ImportDialogBinding.inflate(getLayoutInflater());
-        EditDialogBinding binding2 = EditDialogBinding.inflate(getLayoutInflater());
+        ImportDialogBinding importBinding = ImportDialogBinding.inflate(getLayoutInflater());
+        EditDialogBinding editBinding = EditDialogBinding.inflate(getLayoutInflater());
         final Dialog dialog = new Dialog(this);
         NewHelperResizer.getheightandwidth(this);
-        NewHelperResizer.setSize(binding1.importMeasuementDialogBg, 984, 657, true);
-        NewHelperResizer.setSize(binding1.kmlImp, 819, 180, true);
-        NewHelperResizer.setSize(binding1.kmzImp, 819, 180, true);
-        NewHelperResizer.setMargins(binding1.textOne, 150, 0, 150, 0);
-        NewHelperResizer.setMargins(binding1.textTwo, 150, 0, 150, 0);
+        NewHelperResizer.setSize(importBinding.importMeasuementDialogBg, 984, 657, true);
+        NewHelperResizer.setSize(importBinding.kmlImp, 819, 180, true);
+        NewHelperResizer.setSize(importBinding.kmzImp, 819, 180, true);
+        NewHelperResizer.setMargins(importBinding.textOne, 150, 0, 150, 0);
+        NewHelperResizer.setMargins(importBinding.textTwo, 150, 0, 150, 0);
 
-        NewHelperResizer.setSize(binding2.editMeasuementDialogBg, 984, 657, true);
-        NewHelperResizer.setSize(binding2.editInfo, 831, 192, true);
-        NewHelperResizer.setSize(binding2.editForm, 831, 192, true);
-        NewHelperResizer.setMargins(binding2.textOne, 50, 0, 150, 0);
-        NewHelperResizer.setMargins(binding2.textTwo, 50, 0, 150, 0);
+        NewHelperResizer.setSize(editBinding.editMeasuementDialogBg, 984, 657, true);
+        NewHelperResizer.setSize(editBinding.editInfo, 831, 192, true);
+        NewHelperResizer.setSize(editBinding.editForm, 831, 192, true);
+        NewHelperResizer.setMargins(editBinding.textOne, 50, 0, 150, 0);
+        NewHelperResizer.setMargins(editBinding.textTwo, 50, 0, 150, 0);
 
-        if (!isForEdit) dialog.setContentView(binding1.getRoot());
-        else dialog.setContentView(binding2.getRoot());
+        if (!isForEdit) dialog.setContentView(importBinding.getRoot());
+        else dialog.setContentView(editBinding.getRoot());
 
         // A transparent window lets only the inflated layout's own background show.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        binding1.kmlImp.setOnClickListener(view -> {
+        importBinding.kmlImp.setOnClickListener(view -> {
             // The format is recorded before the picker opens because its result arrives later, in
             // the launcher callback.
             saveTypePosition = 0;
             fileImportLauncher.launch("application/vnd.google-earth.kml+xml");
             dialog.dismiss();
         });
-        binding1.kmzImp.setOnClickListener(view -> {
+        importBinding.kmzImp.setOnClickListener(view -> {
             saveTypePosition = 1;
             fileImportLauncher.launch("application/vnd.google-earth.kmz");
             dialog.dismiss();
         });
-        binding2.editInfo.setOnClickListener(view -> {
+        editBinding.editInfo.setOnClickListener(view -> {
             Intent intent = new Intent(MapsActivity.this, SaveActivity.class)
                     .putExtra("for", "edit")
                     .putExtra("Id", viewModel.getSelectedPolyId())
@@ -3372,7 +3369,7 @@ public class MapsActivity extends BaseActivity implements
             saveLauncher.launch(intent);
             dialog.dismiss();
         });
-        binding2.editForm.setOnClickListener(view -> {
+        editBinding.editForm.setOnClickListener(view -> {
             convertForEdit();
             dialog.dismiss();
         });
@@ -3460,12 +3457,11 @@ public class MapsActivity extends BaseActivity implements
                         List<LatLng> latLngList = clickedPolygon.getPoints();
                         for (int i = 0; i < latLngList.size(); i++) {
                             LatLng latLng = latLngList.get(i);
-                            Marker marker = addMark(latLng, 0f);
+                            Marker marker = addMark(latLng, BitmapDescriptorFactory.HUE_RED);
                             viewModel.addMarkerToList(marker);
                             viewModel.addLatLangToList(latLng);
                             // center markers only exist between two points
                             if (viewModel.getMarkerList().size() < 2) continue;
-                            LatLng latLng1 = latLngList.get(i - 1);
                             LatLng midPoint = viewModel.calCenterPoint(latLng);
                             // The label text spans the previous vertex marker (size minus 2) and
                             // the current point, so it must be computed after the current marker
@@ -3512,7 +3508,7 @@ public class MapsActivity extends BaseActivity implements
                         viewModel.getCenterMarkerList().clear();
                         for (int i = 0; i < latLngList.size(); i++) {
                             LatLng latLng = latLngList.get(i);
-                            Marker marker = addMark(latLng, 0f);
+                            Marker marker = addMark(latLng, BitmapDescriptorFactory.HUE_RED);
                             viewModel.addMarkerToList(marker);
                             viewModel.addLatLangToList(latLng);
                             // center markers only exist between two points
@@ -3545,8 +3541,7 @@ public class MapsActivity extends BaseActivity implements
                 // The millisecond timestamp gives each photo its own file name.
                 File newFile = new File(imagePath, System.currentTimeMillis() + ".jpg");
                 try {
-                    boolean result = newFile.createNewFile();
-                    if (result) {
+                    if (newFile.createNewFile()) {
                         // The authority must match the FileProvider declared for this package,
                         // which is the package name plus ".provider".
                         Uri photoUri = FileProvider.getUriForFile(this, getApplication().getPackageName() + ".provider", newFile);
@@ -3608,7 +3603,7 @@ public class MapsActivity extends BaseActivity implements
      */
     private void resetDefault(Marker oldMarker) {
         Log.d("TAG12_MapsActivity", "initListener: fromBitmap 17 ");
-        if (viewModel.getMarkerList().contains(oldMarker)) oldMarker.setIcon(BitmapDescriptorFactory.defaultMarker(0f));
+        if (viewModel.getMarkerList().contains(oldMarker)) oldMarker.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
         else if (viewModel.getCenterMarkerList().contains(oldMarker)) oldMarker.setIcon(BitmapDescriptorFactory.fromBitmap(getTextBitmap(oldMarker.getTitle())));
     }
 
@@ -3646,7 +3641,7 @@ public class MapsActivity extends BaseActivity implements
                 }
             }
 
-            mMap.setOnMapClickListener(mapClickListener = lng -> {
+            mMap.setOnMapClickListener(mapClickListener = latLng -> {
                 Log.i("TAG12_MapsActivity", "onMapReady: clicked");
 
                 // In POLY mode a tap only clears the current selection and brings back the default
@@ -3740,7 +3735,7 @@ public class MapsActivity extends BaseActivity implements
                         if (oldMarker != null) {
                             if (isInEditMode)
                                 oldMarker.setVisible(true);
-                            oldMarker.setIcon(BitmapDescriptorFactory.defaultMarker(330));
+                            oldMarker.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ROSE));
                         }
                     }
                     return;
@@ -3750,13 +3745,13 @@ public class MapsActivity extends BaseActivity implements
                 if (viewModel.getSelectionMode() == MapViewModel.SelectionMode.DISTANCE ||
                 viewModel.getSelectionMode() == MapViewModel.SelectionMode.AREA) {
                     // In GPS mode (type 0) only location fixes add points; a tap adds nothing.
-                    boolean gpsFix = viewModel.getGpsLatLngList().contains(lng);
+                    boolean gpsFix = viewModel.getGpsLatLngList().contains(latLng);
                     if (viewModel.getSelectionMode().getModeType() == 0 && !gpsFix) return;
                     // Mode type 1 adds a tapped point and GPS mode a fix. Other types still open
                     // the bottom sheet for the current mode.
                     if (viewModel.getSelectionMode().getModeType() == 1 || gpsFix) {
-                        viewModel.addMarkerToList(addMark(lng, 0));
-                        viewModel.addLatLangToList(lng);
+                        viewModel.addMarkerToList(addMark(latLng, BitmapDescriptorFactory.HUE_RED));
+                        viewModel.addLatLangToList(latLng);
 
                         lastAction = Action.Added_A_Mark;
                         // The enum constant is shared, so its lastActionPos is overwritten by
@@ -3767,7 +3762,7 @@ public class MapsActivity extends BaseActivity implements
                         lastActionList.add(
                                 new ActionModels(lastAction,
                                         lastAction.lastActionPos,
-                                        lng, null,
+                                        latLng, null,
                                         multipleLastCentreUpdated,
                                         null)
                         );
@@ -3777,10 +3772,10 @@ public class MapsActivity extends BaseActivity implements
                     // POV uses a single marker that is created on the first tap and moved on every
                     // later tap.
                     if (oldMarker == null) {
-                        oldMarker = addMark(lng, 330f);
+                        oldMarker = addMark(latLng, BitmapDescriptorFactory.HUE_ROSE);
                     }
-                    oldMarker.setPosition(lng);
-                    viewModel.setTopText("Latitude: " + lng.latitude, " Longitude:" + lng.longitude);
+                    oldMarker.setPosition(latLng);
+                    viewModel.setTopText("Latitude: " + latLng.latitude, " Longitude:" + latLng.longitude);
                     openBottomData("NEW");
                 }
 
@@ -3788,10 +3783,10 @@ public class MapsActivity extends BaseActivity implements
                 // From the second marker on, a text label marker is placed at the midpoint of the
                 // last segment.
                 if (viewModel.getMarkerList().size() >= 2) {
-                    LatLng center = viewModel.calCenterPoint(lng);
+                    LatLng center = viewModel.calCenterPoint(latLng);
                     // The marker for this tap is already appended, so size - 2 is the previous
                     // marker. With markers A, B, C the label describes segment B–C.
-                    String centText = viewModel.calculateCenter(viewModel.getMarkerList().get(viewModel.getMarkerList().size() - 2).getPosition(), lng);
+                    String centText = viewModel.calculateCenter(viewModel.getMarkerList().get(viewModel.getMarkerList().size() - 2).getPosition(), latLng);
                     viewModel.calcTotal();
 
                     Log.d("TAG12_MapsActivity", "initListener: fromBitmap 18 ");
@@ -3813,7 +3808,7 @@ public class MapsActivity extends BaseActivity implements
                         }
                         initPolyLines(viewModel.getLatLngList());
                     } else {
-                        addPolyline(-1, lng);
+                        addPolyline(-1, latLng);
                     }
                 }
 
@@ -3822,7 +3817,7 @@ public class MapsActivity extends BaseActivity implements
 
                         if (viewModel.getMarkerList().size() >= 3) {
                             viewModel.calcTotalArea();
-                            addPolygonPoint(lng);
+                            addPolygonPoint(latLng);
                             // From the fourth tap on, the closing-edge label added on the previous
                             // tap (at that tap's size - 1, which is this tap's size - 2) no longer
                             // closes the ring, so it is removed. For example, on the 4th tap index
@@ -3843,7 +3838,7 @@ public class MapsActivity extends BaseActivity implements
                                         new MarkerOptions()
                                                 .position(
                                                         viewModel.getCenterPoint(
-                                                                lng, viewModel
+                                                                latLng, viewModel
                                                                         .getMarkerList()
                                                                         .get(0)
                                                                         .getPosition()
@@ -3851,7 +3846,7 @@ public class MapsActivity extends BaseActivity implements
                                                 )
                                                 .title(
                                                         viewModel.calculateCenter(
-                                                                lng,
+                                                                latLng,
                                                                 viewModel
                                                                         .getMarkerList()
                                                                         .get(0)
@@ -3863,7 +3858,7 @@ public class MapsActivity extends BaseActivity implements
                                                                 .fromBitmap(
                                                                         getTextBitmap(
                                                                                 viewModel
-                                                                                        .calculateCenter(lng,
+                                                                                        .calculateCenter(latLng,
                                                                                                 viewModel
                                                                                                         .getMarkerList()
                                                                                                         .get(0)
@@ -3881,8 +3876,8 @@ public class MapsActivity extends BaseActivity implements
                             float dis = viewModel.calcDistance(
                                     viewModel.getMarkerList().get(0).getPosition().latitude,
                                     viewModel.getMarkerList().get(0).getPosition().longitude,
-                                    lng.latitude,
-                                    lng.longitude);
+                                    latLng.latitude,
+                                    latLng.longitude);
                             viewModel.addToTotal(dis);
                         } else if (viewModel.getMarkerList().size() == 2 && polygon == null) {
                             initPolygon();
@@ -4262,7 +4257,7 @@ public class MapsActivity extends BaseActivity implements
             // Requests all five permissions when neither location permission is granted. The
             // return skips turning on the my-location layer below.
             if (ActivityCompat.checkSelfPermission(this, permissions[1]) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissions, 1030);
+                ActivityCompat.requestPermissions(this, permissions, LOCATION_PER_REQ);
                 return;
             }
             googleMap.setMyLocationEnabled(true);
@@ -4615,11 +4610,9 @@ public class MapsActivity extends BaseActivity implements
         return bounds.getCenter();
     }
 
-    private void panCamera(LatLng latLng, float padding) {
+    private void panCamera(LatLng latLng, float zoom) {
         if (mMap == null) return;
-        // The second argument is used as the zoom level.
-        CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latLng, padding);
-        mMap.animateCamera(update);
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
     }
 
     //Move Camera vertically (latitude) or horizontally (longitude) by the given offset
@@ -4661,9 +4654,9 @@ public class MapsActivity extends BaseActivity implements
             if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 if (checkLocationEnable()) {
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        // Request code 1030 is handled in onRequestPermissionsResult, which
-                        // retries getLastLocation.
-                        ActivityCompat.requestPermissions(this, permissions, 1030);
+                        // Request code LOCATION_PER_REQ is handled in
+                        // onRequestPermissionsResult, which retries getLastLocation.
+                        ActivityCompat.requestPermissions(this, permissions, LOCATION_PER_REQ);
                         return;
                     }
 
@@ -4705,7 +4698,7 @@ public class MapsActivity extends BaseActivity implements
                         .checkLocationSettings(builder.build());
         result.addOnCompleteListener(task -> {
             try {
-                LocationSettingsResponse response = task.getResult(ApiException.class);
+                task.getResult(ApiException.class);
             } catch (ApiException exception) {
                 // Only a resolvable settings failure prompts the user, with request code 100.
                 // Other failures are ignored.
@@ -4788,7 +4781,7 @@ public class MapsActivity extends BaseActivity implements
                 Toast.makeText(this, getResources().getString(R.string.toast_m), Toast.LENGTH_SHORT).show();
             }
         }
-        if (requestCode == 1030) {
+        if (requestCode == LOCATION_PER_REQ) {
             // Here permissions is the callback parameter, not the field, so every permission
             // actually requested must be granted. If any is denied, nothing happens.
             if (hasPermissions(this, permissions)) {
@@ -5133,10 +5126,10 @@ public class MapsActivity extends BaseActivity implements
         // This pairs with the registration in onResume.
         unregisterReceiver(receiver);
         try {
-            if (countDownTimer2 != null) {
+            if (premiumRowTimer != null) {
                 // Runs the timer's finish callback now. Any exception is logged so destruction
                 // carries on.
-                countDownTimer2.onFinish();
+                premiumRowTimer.onFinish();
             }
         } catch (Exception e) {
             Log.d("TAG12_MapsActivity", "onDestroy: " + e.getMessage());
@@ -5257,7 +5250,7 @@ public class MapsActivity extends BaseActivity implements
      * document.
      */
     interface DeleteAllImage {
-        void imgPath();
+        void onImagesDeleted();
     }
 
     /**
@@ -5396,7 +5389,7 @@ public class MapsActivity extends BaseActivity implements
                                                             // deleted at once.
                                                             new ProcessAsyncTask(cloudImages, new DeleteAllImage() {
                                                                 @Override
-                                                                public void imgPath() {
+                                                                public void onImagesDeleted() {
                                                                     document.getReference().delete();
                                                                 }
                                                             }).execute();
@@ -5449,7 +5442,7 @@ public class MapsActivity extends BaseActivity implements
                                                             }
                                                             new ProcessAsyncTask(cloudImages, new DeleteAllImage() {
                                                                 @Override
-                                                                public void imgPath() {
+                                                                public void onImagesDeleted() {
                                                                     document.getReference().delete();
                                                                 }
                                                             }).execute();
@@ -5499,7 +5492,7 @@ public class MapsActivity extends BaseActivity implements
                                                             }
                                                             new ProcessAsyncTask(cloudImages, new DeleteAllImage() {
                                                                 @Override
-                                                                public void imgPath() {
+                                                                public void onImagesDeleted() {
                                                                     document.getReference().delete();
                                                                 }
                                                             }).execute();
@@ -5856,10 +5849,10 @@ public class MapsActivity extends BaseActivity implements
 
         @Override
         protected void onPostExecute(String s) {
-            deleteAllImage.imgPath();
+            deleteAllImage.onImagesDeleted();
         }
 
-        public void deleteImageFromCloud(String path, DeleteImage uploadImage) {
+        public void deleteImageFromCloud(String path, DeleteImage onDeleted) {
             OkHttpClient client = new OkHttpClient().newBuilder()
                     .build();
             MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -5873,10 +5866,10 @@ public class MapsActivity extends BaseActivity implements
             Response response;
             try {
                 response = client.newCall(request).execute();
-                uploadImage.deleteImage(true);
+                onDeleted.deleteImage(true);
                 Log.d("TAG12_MapsActivity", "deleteImageFromCloud:response --> " + response.body().string());
             } catch (Exception e) {
-                uploadImage.deleteImage(false);
+                onDeleted.deleteImage(false);
                 Log.d("TAG12_MapsActivity", "deleteImageFromCloud:response --> " + e.getMessage());
             }
         }
