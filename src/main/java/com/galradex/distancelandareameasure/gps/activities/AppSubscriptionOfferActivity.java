@@ -89,7 +89,7 @@ public class AppSubscriptionOfferActivity extends BaseActivity {
             }
         });
         // The close button becomes visible 3000 ms after onCreate.
-        new Handler().postDelayed((Runnable) () -> binding.closeRl.setVisibility(View.VISIBLE), 3000);
+        new Handler().postDelayed(() -> binding.closeRl.setVisibility(View.VISIBLE), 3000);
 
         // The stored state is reset to false first. It becomes true again only when the connector
         // reports a restored or purchased subscription.

@@ -62,21 +62,20 @@ public class GpsSettingActivity extends BaseActivity {
         });
 
         binding.llPolyLineColor.setOnClickListener(v -> {
-            String temp13 = SpManager.getPolyLineColor();
+            String colorHex = SpManager.getPolyLineColor();
 
             // Long.parseLong with radix 16 does not accept '#', so the leading '#' is stripped
             // first.
-            if (temp13.startsWith("#")) {
-                temp13 = temp13.substring(1);
+            if (colorHex.startsWith("#")) {
+                colorHex = colorHex.substring(1);
             }
 
             // Parsed as a long because 8-digit values above 7FFFFFFF overflow Integer.parseInt.
             // The int cast keeps the low 32 bits. For example, "#FF2196F3" gives 4280391411L,
             // which becomes -14575885. Invalid hex throws NumberFormatException.
-            long colors = Long.parseLong(temp13, 16);
-            int test = (int) colors;
+            int initialColor = (int) Long.parseLong(colorHex, 16);
 
-            ColorPicDialog dialog = new ColorPicDialog(this, getResources().getString(R.string.gps_8), test);
+            ColorPicDialog dialog = new ColorPicDialog(this, getResources().getString(R.string.gps_8), initialColor);
             dialog.show(new ColorPicDialog.Callback() {
                 @Override
                 public void clClick(int color, String colorStr) {
@@ -89,16 +88,15 @@ public class GpsSettingActivity extends BaseActivity {
         });
 
         binding.llPolygunColor.setOnClickListener(v -> {
-            String temp13 = SpManager.getPolygonColor();
+            String colorHex = SpManager.getPolygonColor();
 
-            if (temp13.startsWith("#")) {
-                temp13 = temp13.substring(1);
+            if (colorHex.startsWith("#")) {
+                colorHex = colorHex.substring(1);
             }
 
-            long colors = Long.parseLong(temp13, 16);
-            int test = (int) colors;
+            int initialColor = (int) Long.parseLong(colorHex, 16);
 
-            ColorPicDialog dialog = new ColorPicDialog(this, getResources().getString(R.string.gps_9), test);
+            ColorPicDialog dialog = new ColorPicDialog(this, getResources().getString(R.string.gps_9), initialColor);
             dialog.show(new ColorPicDialog.Callback() {
                 @Override
                 public void clClick(int color, String colorStr) {

@@ -75,7 +75,7 @@ public class ImportSelectionActivity extends BaseActivity {
             parseKmz(uri);
         }
         binding.backSave.setOnClickListener(view -> finish());
-        ImportAdapter importAdapter = new ImportAdapter(1, lng -> {
+        ImportAdapter importAdapter = new ImportAdapter(1, latLng -> {
         });
         binding.selectionRecycle.setAdapter(importAdapter);
         importAdapter.submitList(list);
@@ -116,12 +116,12 @@ public class ImportSelectionActivity extends BaseActivity {
 
     private void parseKmz(String uri) {
         if (uri == null) return;
-        Uri xUri = Uri.parse(uri);
+        Uri kmzUri = Uri.parse(uri);
         try {
             // The archive is unpacked into an emptied files/Zips. The first top-level file ending
             // in .kml is parsed; other entries and folders are ignored.
             File dir = new File(getFilesDir(), "Zips");
-            Util.unzip(getContentResolver().openInputStream(xUri), dir.getAbsolutePath());
+            Util.unzip(getContentResolver().openInputStream(kmzUri), dir.getAbsolutePath());
             File[] files = dir.listFiles();
             File kmlFile = null;
             if (files != null) {
@@ -133,8 +133,7 @@ public class ImportSelectionActivity extends BaseActivity {
                 }
             }
             if (kmlFile != null) {
-                String xUri1 = kmlFile.getAbsolutePath();
-                parseFile(xUri1, false);
+                parseFile(kmlFile.getAbsolutePath(), false);
             }else{
                 Log.i("TAG1234", "parseKmz: null files");
             }

@@ -43,7 +43,7 @@ public class LanguageActivity extends BaseActivity  implements LanguageAdapter.L
 
     private long mLastClickTime = 0;
     ArrayList<LanguageModel> arrayList = new ArrayList<>();
-    ArrayList<LanguageModel> temp = new ArrayList<>();
+    ArrayList<LanguageModel> shownLanguages = new ArrayList<>();
     LanguageAdapter languageAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class LanguageActivity extends BaseActivity  implements LanguageAdapter.L
 
         // Same "IS_FIRST" preferences file that SplashActivity opens; Done writes Is_First false
         // here.
-        sp = getSharedPreferences("IS_FIRST", 0);
+        sp = getSharedPreferences("IS_FIRST", Context.MODE_PRIVATE);
         editor = sp.edit();
         AdsNativeBigUtils adsNativeBigUtils = new AdsNativeBigUtils(LanguageActivity.this);
         binding.mainNative.constraintAds.setBackground(adsNativeBigUtils.getRoundRectForBg());
@@ -133,8 +133,8 @@ public class LanguageActivity extends BaseActivity  implements LanguageAdapter.L
             arrayList.add(new LanguageModel(R.drawable.panjabi, "Punjabi", "pa"));
             arrayList.add(new LanguageModel(R.drawable.brazilian_portuguese,"Portuguese","pt"));
         }
-        // temp refers to the same list object as arrayList here, not a copy.
-        temp = arrayList;
+        // shownLanguages refers to the same list object as arrayList here, not a copy.
+        shownLanguages = arrayList;
         languageAdapter = new LanguageAdapter(this,arrayList,this);
         // Span count 1 gives a single-column list.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this,1));
@@ -246,14 +246,14 @@ public class LanguageActivity extends BaseActivity  implements LanguageAdapter.L
      * empty query matches every entry.
      */
     public void filter(String charText) {
-                ArrayList<LanguageModel> arrayList1 = new ArrayList<>();
-                for (LanguageModel s : arrayList) {
-                    if (s.getName().toLowerCase().contains(charText.toLowerCase())) {
-                        arrayList1.add(s);
+                ArrayList<LanguageModel> filtered = new ArrayList<>();
+                for (LanguageModel language : arrayList) {
+                    if (language.getName().toLowerCase().contains(charText.toLowerCase())) {
+                        filtered.add(language);
                     }
                 }
-                temp = arrayList1;
-                languageAdapter.notifyAdapter(arrayList1);
+                shownLanguages = filtered;
+                languageAdapter.notifyAdapter(filtered);
 
     }
 

@@ -110,7 +110,7 @@ import org.json.JSONObject;
  */
 public class SaveActivity extends BaseActivity implements GroupRVClickListener, ViewTreeObserver.OnGlobalLayoutListener {
 
-    GroupPopupLayoutBinding binding1;
+    GroupPopupLayoutBinding popupBinding;
     private ActivitySaveBinding binding;
     private SharedPreferences preferences;
     private MeasureDatabase db;
@@ -177,11 +177,11 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
                                                 // the same name makes the second overwrite the
                                                 // first.
                                                 File file = new File(saveImage(SaveActivity.this, bitmap, getFilesDir().getAbsolutePath(), new File(path).getName()));
-                                                long getFile = getFileSizeWithUnit(file.getAbsolutePath());
+                                                long fileSize = getFileSizeWithUnit(file.getAbsolutePath());
                                                 Log.d("TAG", "doInBackground: 3 " + "1 --> " + getFileSizeWithUnit1(file.getAbsolutePath()));
                                                 // 2097152 bytes = 2 × 1024 × 1024, i.e. 2 MB. Larger
                                                 // results only show a toast and are not added.
-                                                if (getFile > 2097152) {
+                                                if (fileSize > 2097152) {
                                                     runOnUiThread(() -> Toast.makeText(SaveActivity.this, "File is to large", Toast.LENGTH_SHORT).show());
                                                 } else {
                                                     Log.d("TAG", "doInBackground: 3 2 --> " + file.getAbsolutePath());
@@ -230,9 +230,9 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
                             Bitmap bitmap = compressor.compressToBitmap(new File(path));
                             File file = new File(saveImage(SaveActivity.this, bitmap, getFilesDir().getAbsolutePath(), new File(path).getName()));
 
-                            long getFile = getFileSizeWithUnit(file.getAbsolutePath());
+                            long fileSize = getFileSizeWithUnit(file.getAbsolutePath());
                             Log.d("TAG", "doInBackground: 3 " + "3 --> " + getFileSizeWithUnit1(file.getAbsolutePath()));
-                            if (getFile > 2097152) {
+                            if (fileSize > 2097152) {
                                 runOnUiThread(() -> Toast.makeText(SaveActivity.this, "File is to large", Toast.LENGTH_SHORT).show());
                             } else {
                                 imageList.add(new ImageModel(file.getAbsolutePath(), ""));
@@ -424,14 +424,14 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
         // onGroupClick.
         binding.groupSpinLayout.setOnClickListener(view -> {
             popupWindow = new PopupWindow(SaveActivity.this);
-            binding1 = GroupPopupLayoutBinding.inflate(getLayoutInflater());
+            popupBinding = GroupPopupLayoutBinding.inflate(getLayoutInflater());
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setFocusable(true);
-            popupWindow.setContentView(binding1.getRoot());
+            popupWindow.setContentView(popupBinding.getRoot());
             groupRVAdapter = new GroupRVAdapter(groupNames, SaveActivity.this, this);
-            binding1.groupRv.setLayoutManager(new LinearLayoutManager(SaveActivity.this));
-            binding1.groupRv.setHasFixedSize(true);
-            binding1.groupRv.setAdapter(groupRVAdapter);
+            popupBinding.groupRv.setLayoutManager(new LinearLayoutManager(SaveActivity.this));
+            popupBinding.groupRv.setHasFixedSize(true);
+            popupBinding.groupRv.setAdapter(groupRVAdapter);
             popupWindow.showAsDropDown(binding.groupName);
         });
 
@@ -1262,10 +1262,10 @@ public class SaveActivity extends BaseActivity implements GroupRVClickListener, 
                 compressor.setCompressFormat(Bitmap.CompressFormat.WEBP);
                 Bitmap bitmap = compressor.compressToBitmap(new File(path));
                 File file = new File(saveImage(SaveActivity.this, bitmap, getFilesDir().getAbsolutePath(), new File(path).getName()));
-                long getFile = getFileSizeWithUnit(file.getAbsolutePath());
+                long fileSize = getFileSizeWithUnit(file.getAbsolutePath());
                 Log.d("TAG", "doInBackground: 3 " + "3 --> " + getFileSizeWithUnit1(file.getAbsolutePath()));
                 // 2097152 bytes is 2 MB. Oversized files are neither uploaded nor added.
-                if (getFile > 2097152) {
+                if (fileSize > 2097152) {
                     runOnUiThread(() -> Toast.makeText(SaveActivity.this, "File is to large", Toast.LENGTH_SHORT).show());
                 } else {
                     uploadImage(file.getAbsolutePath(), new UploadImage() {

@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
         HelperResizer.sendFirebaseEvent(SplashActivity.this, "Splash Activity");
         getSupportActionBar().hide();
 
-        sp = getSharedPreferences("IS_FIRST", 0);
+        sp = getSharedPreferences("IS_FIRST", Context.MODE_PRIVATE);
         // The screen size is stored in Help before the Help.setSize and setMargin calls below.
         Help.width = getResources().getDisplayMetrics().widthPixels;
         Help.height = getResources().getDisplayMetrics().heightPixels;

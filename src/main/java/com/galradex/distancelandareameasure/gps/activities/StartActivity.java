@@ -68,6 +68,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.auth.AuthCredential;
@@ -91,7 +92,7 @@ public class StartActivity extends BaseActivity {
     public static boolean isTimerStart = false, isTimerFinish = false;
     InAppSubscriptionHelp inAppSubscriptionHelp;
     MeasureDatabase db;
-    private final String[] permissionsTwo = {
+    private final String[] notificationPermissions = {
             Manifest.permission.POST_NOTIFICATIONS
     };
     FirebaseUser currentUser;
@@ -118,10 +119,10 @@ public class StartActivity extends BaseActivity {
         appUpdateInfoTask.addOnSuccessListener(info -> {
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 try {
-                    // Update type 0 is AppUpdateType.FLEXIBLE, so the download runs in the
-                    // background. onResume later installs it once its status is DOWNLOADED. Any
-                    // failure to start the flow is ignored and the screen carries on.
-                    appUpdateManager.startUpdateFlowForResult(info, 0, StartActivity.this, REQUEST_CODE_UPDATE);
+                    // A FLEXIBLE update downloads in the background. onResume later installs it
+                    // once its status is DOWNLOADED. Any failure to start the flow is ignored and
+                    // the screen carries on.
+                    appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, StartActivity.this, REQUEST_CODE_UPDATE);
                 } catch (Exception e) {
                 }
             }
@@ -167,8 +168,8 @@ public class StartActivity extends BaseActivity {
         // POST_NOTIFICATIONS is only a runtime permission from API 33, so it is requested only
         // there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!checkPermission(permissionsTwo)) {
-                callPermission(456, permissionsTwo);
+            if (!checkPermission(notificationPermissions)) {
+                callPermission(456, notificationPermissions);
             }
         }
         binding.btnStart.setOnClickListener(view -> {
@@ -286,7 +287,7 @@ public class StartActivity extends BaseActivity {
         binding.signInWithGoogle.setOnClickListener(view -> {
             if (currentUser != null) {
                 Intent intent = new Intent(StartActivity.this, ViewProfileActivity.class);
-                startForResult3.launch(intent);
+                profileLauncher.launch(intent);
             } else {
                 Intent signInIntent = googleSignInClient.getSignInIntent();
                 startForResult2.launch(signInIntent);
@@ -339,7 +340,7 @@ public class StartActivity extends BaseActivity {
                 }
             });
 
-    ActivityResultLauncher<Intent> startForResult = registerForActivityResult(
+    ActivityResultLauncher<Intent> locationSettingsLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -424,7 +425,7 @@ public class StartActivity extends BaseActivity {
      * FirebaseAuth is read again on return because the profile screen can change the signed-in
      * user. The label and icon go back to the default when no one is signed in.
      */
-    ActivityResultLauncher<Intent> startForResult3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    ActivityResultLauncher<Intent> profileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         firebaseAuth = FirebaseAuth.getInstance();
         currentUser = firebaseAuth.getCurrentUser();
         if (currentUser != null) {
@@ -451,10 +452,10 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * flag is passed as the request code. onRequestPermissionsResult acts only on 123.
+     * requestCode is passed on to requestPermissions. onRequestPermissionsResult acts only on 123.
      */
-    public void callPermission(int flag, String[] permissions) {
-        ActivityCompat.requestPermissions(StartActivity.this, permissions, flag);
+    public void callPermission(int requestCode, String[] permissions) {
+        ActivityCompat.requestPermissions(StartActivity.this, permissions, requestCode);
     }
 
     @Override
@@ -603,12 +604,12 @@ public class StartActivity extends BaseActivity {
 
     /**
      * needToShow is set before leaving for the system settings screen and cleared in the
-     * startForResult callback when the user returns.
+     * locationSettingsLauncher callback when the user returns.
      */
     private void turnOnGps() {
         MyApplication.needToShow = true;
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        startForResult.launch(intent);
+        locationSettingsLauncher.launch(intent);
     }
 
 
@@ -691,7 +692,7 @@ public class StartActivity extends BaseActivity {
             } else {
                 // finishAndRemoveTask also drops each task from the recents list. Below API 21
                 // only finishAffinity is available.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                     if (am != null) {
                         List<ActivityManager.AppTask> tasks = am.getAppTasks();
@@ -707,7 +708,7 @@ public class StartActivity extends BaseActivity {
             }
         } else {
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                 if (am != null) {
                     List<ActivityManager.AppTask> tasks = am.getAppTasks();
@@ -762,7 +763,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                     if (am != null) {
                         List<ActivityManager.AppTask> tasks = am.getAppTasks();
@@ -863,7 +864,7 @@ public class StartActivity extends BaseActivity {
                     dialog.dismiss();
                     // The 2000 ms delay gives the mail or Play Store screen time to open before
                     // this app's tasks are removed.
-                    new Handler().postDelayed((Runnable) () -> {
+                    new Handler().postDelayed(() -> {
                         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 
                         if (am != null) {
@@ -879,7 +880,7 @@ public class StartActivity extends BaseActivity {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                     dialog.dismiss();
 
-                    new Handler().postDelayed((Runnable) () -> {
+                    new Handler().postDelayed(() -> {
                         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 
                         if (am != null) {

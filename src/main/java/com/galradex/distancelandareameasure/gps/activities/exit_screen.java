@@ -19,8 +19,8 @@ import com.galradex.distancelandareameasure.gps.utils.HelperResizer;
  * user by the rating chosen.
  */
 public class exit_screen extends BaseActivity {
-    private ImageView one_start;
-    private ImageView two_start;
+    private ImageView one_star;
+    private ImageView two_star;
     private ImageView three_star;
     private ImageView four_star;
     private ImageView five_star;
@@ -28,7 +28,7 @@ public class exit_screen extends BaseActivity {
      * Rating state: -1 means nothing picked, 0 means one to three stars (email feedback), 1 means
      * four or five stars (store listing).
      */
-    private int i = -1;
+    private int ratingChoice = -1;
 
     private ActivityExitScreenBinding binding;
 
@@ -51,8 +51,8 @@ public class exit_screen extends BaseActivity {
         });
 
         // The same views are also reachable as binding.s1 to binding.s5, which setSize uses.
-        one_start = findViewById(R.id.s1);
-        two_start = findViewById(R.id.s2);
+        one_star = findViewById(R.id.s1);
+        two_star = findViewById(R.id.s2);
         three_star = findViewById(R.id.s3);
         four_star = findViewById(R.id.s4);
         five_star = findViewById(R.id.s5);
@@ -64,14 +64,14 @@ public class exit_screen extends BaseActivity {
             }
         });
 
-        one_start.setOnClickListener(new View.OnClickListener() {
+        one_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each star fills itself and the stars to its left and clears the rest. Only i
-                // decides the outcome, and it changes between three and four stars.
-                i = 0;
-                one_start.setImageResource(R.drawable.star_fill);
-                two_start.setImageResource(R.drawable.unfill_star);
+                // Each star fills itself and the stars to its left and clears the rest. Only
+                // ratingChoice decides the outcome, and it changes between three and four stars.
+                ratingChoice = 0;
+                one_star.setImageResource(R.drawable.star_fill);
+                two_star.setImageResource(R.drawable.unfill_star);
                 three_star.setImageResource(R.drawable.unfill_star);
                 four_star.setImageResource(R.drawable.unfill_star);
                 five_star.setImageResource(R.drawable.unfill_star);
@@ -79,12 +79,12 @@ public class exit_screen extends BaseActivity {
             }
         });
 
-        two_start.setOnClickListener(new View.OnClickListener() {
+        two_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i = 0;
-                one_start.setImageResource(R.drawable.star_fill);
-                two_start.setImageResource(R.drawable.star_fill);
+                ratingChoice = 0;
+                one_star.setImageResource(R.drawable.star_fill);
+                two_star.setImageResource(R.drawable.star_fill);
                 three_star.setImageResource(R.drawable.unfill_star);
                 four_star.setImageResource(R.drawable.unfill_star);
                 five_star.setImageResource(R.drawable.unfill_star);
@@ -95,9 +95,9 @@ public class exit_screen extends BaseActivity {
         three_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i = 0;
-                one_start.setImageResource(R.drawable.star_fill);
-                two_start.setImageResource(R.drawable.star_fill);
+                ratingChoice = 0;
+                one_star.setImageResource(R.drawable.star_fill);
+                two_star.setImageResource(R.drawable.star_fill);
                 three_star.setImageResource(R.drawable.star_fill);
                 four_star.setImageResource(R.drawable.unfill_star);
                 five_star.setImageResource(R.drawable.unfill_star);
@@ -108,9 +108,9 @@ public class exit_screen extends BaseActivity {
         four_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i = 1;
-                one_start.setImageResource(R.drawable.star_fill);
-                two_start.setImageResource(R.drawable.star_fill);
+                ratingChoice = 1;
+                one_star.setImageResource(R.drawable.star_fill);
+                two_star.setImageResource(R.drawable.star_fill);
                 three_star.setImageResource(R.drawable.star_fill);
                 four_star.setImageResource(R.drawable.star_fill);
                 five_star.setImageResource(R.drawable.unfill_star);
@@ -121,9 +121,9 @@ public class exit_screen extends BaseActivity {
         five_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i = 1;
-                one_start.setImageResource(R.drawable.star_fill);
-                two_start.setImageResource(R.drawable.star_fill);
+                ratingChoice = 1;
+                one_star.setImageResource(R.drawable.star_fill);
+                two_star.setImageResource(R.drawable.star_fill);
                 three_star.setImageResource(R.drawable.star_fill);
                 four_star.setImageResource(R.drawable.star_fill);
                 five_star.setImageResource(R.drawable.star_fill);
@@ -134,7 +134,7 @@ public class exit_screen extends BaseActivity {
         binding.ivSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (i == 0) {
+                if (ratingChoice == 0) {
 
                     // SENDTO with a mailto: URI limits handlers to email apps, and setPackage
                     // narrows that to Gmail. Any ActivityNotFoundException is swallowed, and the
@@ -153,22 +153,22 @@ public class exit_screen extends BaseActivity {
                     // Clears the stars and schedules the app to close after 1.5 seconds, whether
                     // or not a mail app opened.
                     deSelect();
-                    // Resetting i means a second Submit tap during the delay only shows the toast
-                    // and launches nothing again.
-                    i = -1;
+                    // Resetting ratingChoice means a second Submit tap during the delay only shows
+                    // the toast and launches nothing again.
+                    ratingChoice = -1;
                     return;
-                } else if (i == 1) {
+                } else if (ratingChoice == 1) {
 
                     // Opens this app's own store listing, built from its package name.
                     startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                     deSelect();
-                    i = -1;
+                    ratingChoice = -1;
                     return;
                 } else {
-                    // With no star picked the screen stays open. 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(exit_screen.this, getResources().getString(R.string.toast_j), 0).show();
-                    i = -1;
+                    // With no star picked the screen stays open.
+                    Toast.makeText(exit_screen.this, getResources().getString(R.string.toast_j), Toast.LENGTH_SHORT).show();
+                    ratingChoice = -1;
                 }
 
             }
@@ -177,8 +177,8 @@ public class exit_screen extends BaseActivity {
     }
 
     private void deSelect() {
-        one_start.setImageResource(R.drawable.unfill_star);
-        two_start.setImageResource(R.drawable.unfill_star);
+        one_star.setImageResource(R.drawable.unfill_star);
+        two_star.setImageResource(R.drawable.unfill_star);
         three_star.setImageResource(R.drawable.unfill_star);
         four_star.setImageResource(R.drawable.unfill_star);
         five_star.setImageResource(R.drawable.unfill_star);

@@ -42,7 +42,7 @@ public class ImportAdapter extends ListAdapter<KmlModel, ImportAdapter.ImportVie
     int type;
 
     public interface OnPolyItemClick {
-        void onPolyItemClick(LatLng s);
+        void onPolyItemClick(LatLng center);
     }
 
     public ImportAdapter(int type, OnPolyItemClick onPolyItemClick) {
@@ -85,13 +85,13 @@ public class ImportAdapter extends ListAdapter<KmlModel, ImportAdapter.ImportVie
         public ImportViewHolder(@NonNull final SelectionRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            MapView item = binding.polyMap;
+            MapView mapView = binding.polyMap;
             // The MapView gets its lifecycle calls by hand with no saved state: create, then a
             // resume/pause pair, before asking for the map.
-            item.onCreate(null);
-            item.onResume();
-            item.onPause();
-            item.getMapAsync(this);
+            mapView.onCreate(null);
+            mapView.onResume();
+            mapView.onPause();
+            mapView.getMapAsync(this);
             // The preview takes no touches; taps on the row go to the itemView listener below.
             binding.polyMap.setClickable(false);
             NewHelperResizer.setSize(binding.cardView, 950,250,true);
@@ -101,9 +101,9 @@ public class ImportAdapter extends ListAdapter<KmlModel, ImportAdapter.ImportVie
                 // A position can be NO_POSITION or past the end while rows are being removed or
                 // diffed, so such clicks are dropped.
                 if (i == RecyclerView.NO_POSITION || i >= getCurrentList().size()) return;
-                final KmlModel item1 = getCurrentList().get(i);
-                final LatLngBounds polyCenterPoint = Util.getPolyCenterPoint(item1.getLatLngList());
-                final LatLng center = polyCenterPoint.getCenter();
+                final KmlModel clickedItem = getCurrentList().get(i);
+                final LatLngBounds bounds = Util.getPolyCenterPoint(clickedItem.getLatLngList());
+                final LatLng center = bounds.getCenter();
                 onPolyItemClick.onPolyItemClick(center);
             });
         }

@@ -30,9 +30,9 @@ public class IntroViewPagerAdapter extends PagerAdapter {
 
     ClickButton clickButton;
 
-    public IntroViewPagerAdapter(final Activity Context, final List<IntroModel> userList, final ClickButton clickButton) {
-        mContext = Context;
-        arraylist = userList;
+    public IntroViewPagerAdapter(final Activity activity, final List<IntroModel> introPages, final ClickButton clickButton) {
+        mContext = activity;
+        arraylist = introPages;
         this.clickButton = clickButton;
     }
 

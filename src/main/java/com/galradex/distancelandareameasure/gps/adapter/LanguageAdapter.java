@@ -100,7 +100,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     }
 
     public interface LanguageInter {
-        void clickItem(LanguageModel arrayList);
+        void clickItem(LanguageModel languageModel);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -26,9 +26,9 @@ public class NewUnitAdapter extends RecyclerView.Adapter<NewUnitAdapter.ImageLis
     @Override
     public ImageListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        UnitSelectLayoutBinding surveyItemBinding =
+        UnitSelectLayoutBinding binding =
                 UnitSelectLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new ImageListViewHolder(surveyItemBinding);
+        return new ImageListViewHolder(binding);
     }
 
     @Override

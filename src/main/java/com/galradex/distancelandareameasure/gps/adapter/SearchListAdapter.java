@@ -21,11 +21,11 @@ public class SearchListAdapter extends ArrayAdapter<String> {
     private final List<String> addressList;
     private final Context context;
 
-    public SearchListAdapter(@NonNull Context context, List<String> getAddressList) {
-        super(context, R.layout.search_list_layout, getAddressList);
+    public SearchListAdapter(@NonNull Context context, List<String> addressList) {
+        super(context, R.layout.search_list_layout, addressList);
 
         this.context = context;
-        this.addressList = getAddressList;
+        this.addressList = addressList;
     }
 
     @NonNull
@@ -37,7 +37,7 @@ public class SearchListAdapter extends ArrayAdapter<String> {
         // contain a TextView with id text1.
         View view = layoutInflater.inflate(R.layout.search_list_layout, null,true);
 
-        TextView list_address = (TextView) view.findViewById(R.id.text1);
+        TextView list_address = view.findViewById(R.id.text1);
 
         list_address.setText(addressList.get(position));
 

@@ -37,13 +37,13 @@ public class AdsRewardedAdLoadUtil {
         progressDialog.setMessage("Showing Ads...");
     }
 
-    public void callAdMobAds(String beFullScreenPreloadOnline, Activity activity, FullscreenAds fullscreenAds) {
+    public void callAdMobAds(String adsId, Activity activity, FullscreenAds fullscreenAds) {
 
         if (isNetworkAvailable()) {
 
             // The value "11" marks a disabled ad unit, as do the defaults in AdsVariable. A null
             // or "11" id skips loading and reports loadToFail straight away.
-            if (beFullScreenPreloadOnline != null && !beFullScreenPreloadOnline.equalsIgnoreCase("11")) {
+            if (adsId != null && !adsId.equalsIgnoreCase("11")) {
                 try {
                     // Exceptions from showing or dismissing the dialog are swallowed so the ad
                     // flow and the caller's callback still run.
@@ -52,7 +52,7 @@ public class AdsRewardedAdLoadUtil {
                     }
                 } catch (Exception e) {
                 }
-                RewardedAd.load(activity, beFullScreenPreloadOnline, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                RewardedAd.load(activity, adsId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         try {

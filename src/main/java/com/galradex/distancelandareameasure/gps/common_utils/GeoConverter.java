@@ -56,13 +56,11 @@ public class GeoConverter {
         WGS84 wgs = new WGS84(latitude, longitude);
         UTM utm = new UTM(wgs);
         // Output is zone and letter, then northing, then easting. Northing comes first here.
-        String utmx = String.valueOf(utm.getZone()) + String.valueOf(utm.getLetter())+" "+String.valueOf(utm.getNorthing())+" "+String.valueOf(utm.getEasting());
-        return  utmx;
+        return String.valueOf(utm.getZone()) + String.valueOf(utm.getLetter())+" "+String.valueOf(utm.getNorthing())+" "+String.valueOf(utm.getEasting());
     }
 
     public static String convertMGRS(double latitude, double longitude){
-        String mgrs = Coordinates.mgrsFromLatLon(latitude,longitude);
-        return mgrs;
+        return Coordinates.mgrsFromLatLon(latitude,longitude);
     }
 
     public static String convertGeoHash(double latitude, double longitude){

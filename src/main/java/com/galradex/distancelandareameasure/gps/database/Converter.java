@@ -25,8 +25,8 @@ public class Converter {
     }
 
     @TypeConverter
-    public static String someObjectListToString(List<ImageModel> someObjects) {
+    public static String someObjectListToString(List<ImageModel> images) {
         // A null list becomes the text null, which reads back as null rather than an empty list.
-        return new Gson().toJson(someObjects);
+        return new Gson().toJson(images);
     }
 }

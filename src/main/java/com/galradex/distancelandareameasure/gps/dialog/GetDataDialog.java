@@ -451,15 +451,15 @@ public class GetDataDialog extends Dialog {
 
                                 // Holds POV fields under the keys location and images, matching
                                 // what the download phase reads.
-                                Map<String, Object> dataArea = new HashMap<>();
-                                dataArea.put("id", povData.id);
-                                dataArea.put("measure_name", povData.measureName);
-                                dataArea.put("measure_desc", povData.measureDesc);
-                                dataArea.put("group", povData.group);
-                                dataArea.put("location", povData.latLng);
-                                dataArea.put("images", povData.images);
+                                Map<String, Object> dataPov = new HashMap<>();
+                                dataPov.put("id", povData.id);
+                                dataPov.put("measure_name", povData.measureName);
+                                dataPov.put("measure_desc", povData.measureDesc);
+                                dataPov.put("group", povData.group);
+                                dataPov.put("location", povData.latLng);
+                                dataPov.put("images", povData.images);
 
-                                dbFirebase.collection("User").document(currentUser.getUid()).collection("PovData").document(String.valueOf(povData.id)).set(dataArea).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                dbFirebase.collection("User").document(currentUser.getUid()).collection("PovData").document(String.valueOf(povData.id)).set(dataPov).addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Void> task) {
 
@@ -562,11 +562,10 @@ public class GetDataDialog extends Dialog {
                     .build();
             try {
                 Response response = client.newCall(request).execute();
-                JSONObject jsObject = null;
-                jsObject = new JSONObject(response.body().string());
+                JSONObject jsObject = new JSONObject(response.body().string());
                 // The server's imageUrl field becomes the new stored path.
-                String success = jsObject.getString("imageUrl");
-                uploadImage.imgPath(success);
+                String imageUrl = jsObject.getString("imageUrl");
+                uploadImage.imgPath(imageUrl);
             } catch (Exception e) {
                 // Any failure (network, non-JSON body, missing imageUrl) returns the original
                 // local path, so the record keeps pointing at the file.

@@ -135,9 +135,9 @@ public class SyncDialog extends Dialog {
                                         remoteIds.add(distanceData.id);
                                     }
                                     if (!allDistance.isEmpty()) {
-                                        for (DistanceData distanceData1 : allDistance) {
-                                            if (!remoteIds.contains(distanceData1.id)) {
-                                                allDistanceSync.add(distanceData1);
+                                        for (DistanceData localDistance : allDistance) {
+                                            if (!remoteIds.contains(localDistance.id)) {
+                                                allDistanceSync.add(localDistance);
                                             }
                                         }
                                     }
@@ -174,9 +174,9 @@ public class SyncDialog extends Dialog {
                                         remoteIds.add(areaData.id);
                                     }
                                     if (!allArea.isEmpty()) {
-                                        for (AreaData areaData1 : allArea) {
-                                            if (!remoteIds.contains(areaData1.id)) {
-                                                allAreaSync.add(areaData1);
+                                        for (AreaData localArea : allArea) {
+                                            if (!remoteIds.contains(localArea.id)) {
+                                                allAreaSync.add(localArea);
                                             }
                                         }
                                     }
@@ -209,9 +209,9 @@ public class SyncDialog extends Dialog {
                                         remoteIds.add(povData.id);
                                     }
                                     if (!allPov.isEmpty()) {
-                                        for (PovData povData1 : allPov) {
-                                            if (!remoteIds.contains(povData1.id)) {
-                                                allPovSync.add(povData1);
+                                        for (PovData localPov : allPov) {
+                                            if (!remoteIds.contains(localPov.id)) {
+                                                allPovSync.add(localPov);
                                             }
                                         }
                                     }

@@ -89,8 +89,8 @@ public class SavedFragment extends Fragment {
 
             // Tapping an item broadcasts its value as the KEY_LAT_LNG extra on the
             // KEY_LAT_LNG_ACTION action. Receivers must register for that exact action string.
-            ImportAdapter kmlAdapter = new ImportAdapter(2, lng -> {
-                requireContext().sendBroadcast(new Intent(KEY_LAT_LNG_ACTION).setPackage(requireContext().getPackageName()).putExtra(KEY_LAT_LNG, lng));
+            ImportAdapter kmlAdapter = new ImportAdapter(2, center -> {
+                requireContext().sendBroadcast(new Intent(KEY_LAT_LNG_ACTION).setPackage(requireContext().getPackageName()).putExtra(KEY_LAT_LNG, center));
             });
 
             binding.savedRecycle.setAdapter(kmlAdapter);

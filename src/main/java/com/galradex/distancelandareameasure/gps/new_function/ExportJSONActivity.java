@@ -117,16 +117,16 @@ public class ExportJSONActivity extends BaseActivity {
          * Created in onPreExecute and dismissed in onPostExecute, both on the main thread.
          */
         Dialog dialog;
-        PDialogBinding binding1;
+        PDialogBinding dialogBinding;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            binding1 = PDialogBinding.inflate(ExportJSONActivity.this.getLayoutInflater());
+            dialogBinding = PDialogBinding.inflate(ExportJSONActivity.this.getLayoutInflater());
             dialog = new Dialog(ExportJSONActivity.this);
             // requestFeature has to come before setContentView, or the window rejects it.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(binding1.getRoot());
+            dialog.setContentView(dialogBinding.getRoot());
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             // Swallow all key events so the progress dialog cannot be dismissed
@@ -136,8 +136,8 @@ public class ExportJSONActivity extends BaseActivity {
                 }
             });
 
-            com.galradex.distancelandareameasure.gps.utils.NewHelperResizer.setSize(binding1.getRoot(),860,591,true);
-            com.galradex.distancelandareameasure.gps.utils.NewHelperResizer.setSize(binding1.loading,230,230,true);
+            com.galradex.distancelandareameasure.gps.utils.NewHelperResizer.setSize(dialogBinding.getRoot(),860,591,true);
+            com.galradex.distancelandareameasure.gps.utils.NewHelperResizer.setSize(dialogBinding.loading,230,230,true);
 
 
 
@@ -278,11 +278,9 @@ public class ExportJSONActivity extends BaseActivity {
     }
 
     private void resize() {
-        // This width is used only for the header.
-        int width = 1080;
         NewHelperResizer.getheightandwidth(this);
         // header
-        NewHelperResizer.setSize(binding.header, width, 150, true);
+        NewHelperResizer.setSize(binding.header, 1080, 150, true);
         NewHelperResizer.setSize(binding.back, 70, 70, true);
 
 

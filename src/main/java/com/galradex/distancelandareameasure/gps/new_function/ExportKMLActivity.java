@@ -24,6 +24,7 @@ import com.galradex.distancelandareameasure.gps.utils.BaseActivity;
 import com.galradex.distancelandareameasure.gps.utils.Common;
 import com.galradex.distancelandareameasure.gps.utils.NewHelperResizer;
 import com.galradex.distancelandareameasure.gps.viewmodel.MapViewModel;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,11 +147,11 @@ public class ExportKMLActivity extends BaseActivity {
             if (type == MapViewModel.SelectionMode.AREA || type == MapViewModel.SelectionMode.POLY) {
 
                 // When the intent has no MAP_TYPE extra, 2 is used.
-                kmlExportStr = KmlFile.INSTANCE.makeKML(viewModel, 1, exportStatus, getIntent().getIntExtra("MAP_TYPE", 2), getIntent().getStringExtra("AREA"), type);
+                kmlExportStr = KmlFile.INSTANCE.makeKML(viewModel, 1, exportStatus, getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_SATELLITE), getIntent().getStringExtra("AREA"), type);
             } else if (type == MapViewModel.SelectionMode.DISTANCE) {
-                kmlExportStr = KmlFile.INSTANCE.makeKML(viewModel, 2, exportStatus, getIntent().getIntExtra("MAP_TYPE", 2), getIntent().getStringExtra("AREA"), type);
+                kmlExportStr = KmlFile.INSTANCE.makeKML(viewModel, 2, exportStatus, getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_SATELLITE), getIntent().getStringExtra("AREA"), type);
             } else if (type == MapViewModel.SelectionMode.POV) {
-                kmlExportStr = KmlFile.INSTANCE.makeKML(viewModel, 3, exportStatus, getIntent().getIntExtra("MAP_TYPE", 2), getIntent().getStringExtra("AREA"), type);
+                kmlExportStr = KmlFile.INSTANCE.makeKML(viewModel, 3, exportStatus, getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_SATELLITE), getIntent().getStringExtra("AREA"), type);
             }
 
             String dirPath = Common.create_folder_with_sub_folder(getResources().getString(R.string.app_folder), "Export KML");
@@ -173,13 +174,13 @@ public class ExportKMLActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String aBoolean) {
+        protected void onPostExecute(String filePath) {
             // A null result means the export failed and the gps_77 message is shown. Otherwise the
             // saved file's absolute path is shown.
             d.dismiss();
 
-            if (aBoolean == null) Toast.makeText(ExportKMLActivity.this, getResources().getString(R.string.gps_77), Toast.LENGTH_LONG).show();
-            else Toast.makeText(ExportKMLActivity.this, aBoolean, Toast.LENGTH_LONG).show();
+            if (filePath == null) Toast.makeText(ExportKMLActivity.this, getResources().getString(R.string.gps_77), Toast.LENGTH_LONG).show();
+            else Toast.makeText(ExportKMLActivity.this, filePath, Toast.LENGTH_LONG).show();
 
         }
     }

@@ -137,7 +137,7 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         // Falls back to 1, the normal map type, when the caller sends no MAP_TYPE.
-        mMap.setMapType(getIntent().getIntExtra("MAP_TYPE", 1));
+        mMap.setMapType(getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_NORMAL));
         // The location layer is only touched when a location permission is granted; the shape and
         // export handler do not depend on it.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -317,13 +317,13 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
                 headerTable.addCell(nameCell);
                 document.add(headerTable);
                 // Fits the snapshot inside a 630 by 472 box while keeping its aspect ratio.
-                Bitmap resizeBitmapToFitPage = resizeBitmapToFitPage(mapBitmap, 630, 472);
+                Bitmap fittedMapBitmap = resizeBitmapToFitPage(mapBitmap, 630, 472);
                 Paragraph mapImage = new Paragraph();
-                mapImage.add(new Image(ImageDataFactory.create(bitmapToByteArray(resizeBitmapToFitPage))));
+                mapImage.add(new Image(ImageDataFactory.create(bitmapToByteArray(fittedMapBitmap))));
                 document.add(mapImage);
-                PdfFont generalInformationNamePM = PdfFontFactory.createFont("Helvetica-Bold");
+                PdfFont generalInformationFont = PdfFontFactory.createFont("Helvetica-Bold");
                 Paragraph generalInformationPM = new Paragraph("\n\n\nGeneral Information\n\n");
-                generalInformationPM.setFont(generalInformationNamePM);
+                generalInformationPM.setFont(generalInformationFont);
                 document.add(generalInformationPM);
                 Table generalInformationTable = new Table(new float[]{4, 4});
                 Cell generalInformationNameCell = new Cell().add(new Paragraph("\t\t\tName\t\t\t"));

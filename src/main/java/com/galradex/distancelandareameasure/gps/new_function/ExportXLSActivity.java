@@ -162,7 +162,7 @@ public class ExportXLSActivity extends BaseActivity {
          * unticked column stays blank under its header. Checkbox state is read here on the worker
          * thread.
          */
-        protected String doInBackground(String... urls) {
+        protected String doInBackground(String... params) {
 
 
             Workbook wb = new HSSFWorkbook();

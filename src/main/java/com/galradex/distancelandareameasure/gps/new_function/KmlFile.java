@@ -41,10 +41,9 @@ public final class KmlFile {
         }
 
         String coordinates = "";
-        String separator = LINE_SEPARATOR;
 
         for (LatLng latLng : gpsLatLngList) {
-            coordinates += (latLng.longitude + "," + latLng.latitude + "," + 0 + separator);
+            coordinates += (latLng.longitude + "," + latLng.latitude + "," + 0 + LINE_SEPARATOR);
         }
         Log.d("TAG", "createCoordinatesString:---> " + coordinates);
         return coordinates;
@@ -137,18 +136,18 @@ public final class KmlFile {
         return lineBuilder.toString();
     }
     /**
-     * color is the icon href and fillColor names the style. When color is non-null, fillColor must
-     * be non-null too, or replace throws. For "#1a2b3c" the style id is "1a2b3c" and the styleUrl
-     * is "#1a2b3c", which points back at that id.
+     * iconUrl is the icon href and markerColor names the style. When iconUrl is non-null,
+     * markerColor must be non-null too, or replace throws. For "#1a2b3c" the style id is "1a2b3c"
+     * and the styleUrl is "#1a2b3c", which points back at that id.
      */
-    private String generatePoi(String title, String description, MapViewModel viewModel, String color, String fillColor, boolean[] datachecked, int mapType, String areaValueText, MapViewModel.SelectionMode type) {
+    private String generatePoi(String title, String description, MapViewModel viewModel, String iconUrl, String markerColor, boolean[] datachecked, int mapType, String areaValueText, MapViewModel.SelectionMode type) {
         StringBuilder poiBuilder = new StringBuilder();
 
         // Append Style definition
-        String iconStyle = color != null ? "<Style id=\"" + fillColor.replace("#", "") + "\">\n"
+        String iconStyle = iconUrl != null ? "<Style id=\"" + markerColor.replace("#", "") + "\">\n"
                 + "   <IconStyle> \n"
                 + "       <Icon> \n"
-                + "           <href>" + color + "</href> \n"
+                + "           <href>" + iconUrl + "</href> \n"
                 + "       </Icon> \n"
                 + "   </IconStyle> \n"
                 + "</Style>\n" : "";
@@ -210,11 +209,11 @@ public final class KmlFile {
 
         poiBuilder.append("   </ExtendedData>\n");
 
-// Append styleUrl if color is not null
-        if (color != null) {
+// Append styleUrl if iconUrl is not null
+        if (iconUrl != null) {
             // styleUrl is written only together with the IconStyle above, so it never refers to a
             // style that was not emitted.
-            poiBuilder.append("<styleUrl>").append(fillColor).append("</styleUrl> \n");
+            poiBuilder.append("<styleUrl>").append(markerColor).append("</styleUrl> \n");
         }
 
 
@@ -241,8 +240,8 @@ public final class KmlFile {
      * the color data (as stored, minus '#'), and getPolygonColorTtt feeds the fill.
      */
     private String generatePolygon(String title, String description, MapViewModel viewModel, boolean[] datachecked, int mapType, String areaValueText, MapViewModel.SelectionMode type) {
-        String straightPart = toKmlColor(SpManager.getPolygonColor());
-        String halfPart = toKmlColor(SpManager.getPolygonColorTtt());
+        String outlineColor = toKmlColor(SpManager.getPolygonColor());
+        String fillColor = toKmlColor(SpManager.getPolygonColorTtt());
 
         StringBuilder polygonBuilder = new StringBuilder();
 
@@ -305,7 +304,7 @@ public final class KmlFile {
 // Append Style and LineStyle
         polygonBuilder.append("   <Style>\n");
         polygonBuilder.append("       <LineStyle>\n");
-        polygonBuilder.append("           <color>").append( straightPart).append("</color>").append("\n");
+        polygonBuilder.append("           <color>").append( outlineColor).append("</color>").append("\n");
         polygonBuilder.append("           <width>").append(LINE_SIZE).append("</width>\n");
         polygonBuilder.append("       </LineStyle>\n");
         polygonBuilder.append("       <PolyStyle>\n");
@@ -313,7 +312,7 @@ public final class KmlFile {
         // fill color.
         polygonBuilder.append("           <outline>1</outline>\n");
         polygonBuilder.append("           <fill>1</fill>\n");
-        polygonBuilder.append("           <color>").append(halfPart).append("</color>\n");
+        polygonBuilder.append("           <color>").append(fillColor).append("</color>\n");
         polygonBuilder.append("       </PolyStyle>\n");
         polygonBuilder.append("   </Style>\n");
 
@@ -354,8 +353,8 @@ public final class KmlFile {
         } else {
             // The icon URL ends in the six-digit color without '#', so "#ff1a2b3c" ends the URL
             // with "1a2b3c".
-            String poiStyle = "https://map-marker.robotukai.com/" + convertTo6CharHex(SpManager.getPolyLineColor()).replace("#", "");
-            polygonOrLine = generatePoi(viewModel.dataName, "", viewModel, poiStyle, convertTo6CharHex(SpManager.getPolyLineColor()),datachecked,mapType,areaValueText,type);
+            String iconUrl = "https://map-marker.robotukai.com/" + convertTo6CharHex(SpManager.getPolyLineColor()).replace("#", "");
+            polygonOrLine = generatePoi(viewModel.dataName, "", viewModel, iconUrl, convertTo6CharHex(SpManager.getPolyLineColor()),datachecked,mapType,areaValueText,type);
         }
         String footer = generateFooter();
         return header + polygonOrLine + footer;

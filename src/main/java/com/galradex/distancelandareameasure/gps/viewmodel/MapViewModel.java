@@ -212,8 +212,7 @@ public class MapViewModel extends AndroidViewModel {
             double finaltotal = UnitConverterFunction.getMetersToCentimeters(total);
             str += new DecimalFormat("##.##").format(finaltotal) + " cm";
         } else if (SpManager.getUnittypeDistanceIN() == 11) {
-            double finaltotal = total;
-            str += new DecimalFormat("##.##").format(finaltotal) + " m";
+            str += new DecimalFormat("##.##").format(total) + " m";
         } else if (SpManager.getUnittypeDistanceIN() == 12) {
             double finaltotal = UnitConverterFunction.getMetertoKm(total);
             str += new DecimalFormat("##.##").format(finaltotal) + " km";
@@ -304,23 +303,23 @@ public class MapViewModel extends AndroidViewModel {
      * Each element is cast according to type, so the list must hold Polyline, Polygon or Marker
      * objects matching that type.
      */
-    private <T> void polyTask(final List<T> polyLines, final Util.KMLType type, final boolean isVisible) {
-        for (T polyLine : polyLines) {
+    private <T> void polyTask(final List<T> shapes, final Util.KMLType type, final boolean isVisible) {
+        for (T shape : shapes) {
             switch (type) {
                 case LineString: {
-                    Polyline polyline = (Polyline) polyLine;
+                    Polyline polyline = (Polyline) shape;
                     polyline.setVisible(isVisible);
                     polyline.setClickable(isVisible);
                     break;
                 }
                 case Polygon: {
-                    Polygon polygon = (Polygon) polyLine;
+                    Polygon polygon = (Polygon) shape;
                     polygon.setVisible(isVisible);
                     polygon.setClickable(isVisible);
                     break;
                 }
                 case Point:
-                    Marker marker = (Marker) polyLine;
+                    Marker marker = (Marker) shape;
                     marker.setVisible(isVisible);
                     break;
             }
@@ -447,14 +446,14 @@ public class MapViewModel extends AndroidViewModel {
         parseAreaData(areaData);
     }
 
-    private synchronized void parseAreaData(AreaData distanceData) {
+    private synchronized void parseAreaData(AreaData areaData) {
         final KmlModel model = new KmlModel();
-        model.setLatLngList(new Gson().fromJson(distanceData.latLngList, new TypeToken<ArrayList<LatLng>>() {
+        model.setLatLngList(new Gson().fromJson(areaData.latLngList, new TypeToken<ArrayList<LatLng>>() {
         }.getType()));
         model.setType(Util.KMLType.Polygon.name());
-        model.setName(distanceData.measureName);
-        model.setGroup(distanceData.group);
-        String key = getFormattedId(distanceData.id, typeIdentity[1]);
+        model.setName(areaData.measureName);
+        model.setGroup(areaData.group);
+        String key = getFormattedId(areaData.id, typeIdentity[1]);
         KmlModel pastModel = kmlModelMap.get(key);
         kmlList.remove(pastModel);
         kmlList.add(model);
@@ -515,8 +514,8 @@ public class MapViewModel extends AndroidViewModel {
      * Builds the kmlModelMap key from the id and a type suffix, for example 42 + "_D" gives
      * "42_D". The suffix keeps a distance, an area and a point that share id 42 apart.
      */
-    private String getFormattedId(long id, final String incrementKey) {
-        return id + incrementKey;
+    private String getFormattedId(long id, final String typeSuffix) {
+        return id + typeSuffix;
     }
 
     /**
@@ -578,8 +577,7 @@ public class MapViewModel extends AndroidViewModel {
             double finaltotal = UnitConverterFunction.getMetersToCentimeters(this.total);
             str += new DecimalFormat("##.##").format(finaltotal) + " cm";
         } else if (SpManager.getUnittypeDistanceIN() == 11) {
-            double finaltotal = this.total;
-            str += new DecimalFormat("##.##").format(finaltotal) + " m";
+            str += new DecimalFormat("##.##").format(this.total) + " m";
         } else if (SpManager.getUnittypeDistanceIN() == 12) {
             double finaltotal = UnitConverterFunction.getMetertoKm(this.total);
             str += new DecimalFormat("##.##").format(finaltotal) + " km";
@@ -853,8 +851,7 @@ public class MapViewModel extends AndroidViewModel {
             double finaltotal = UnitConverterFunction.getMetersToCentimeters(finalTotal);
             str += new DecimalFormat("##.##").format(finaltotal) + " cm";
         } else if (SpManager.getUnittypeDistanceIN() == 11) {
-            double finaltotal = finalTotal;
-            str += new DecimalFormat("##.##").format(finaltotal) + " m";
+            str += new DecimalFormat("##.##").format(finalTotal) + " m";
         } else if (SpManager.getUnittypeDistanceIN() == 12) {
             double finaltotal = UnitConverterFunction.getMetertoKm(finalTotal);
             str += new DecimalFormat("##.##").format(finaltotal) + " km";
