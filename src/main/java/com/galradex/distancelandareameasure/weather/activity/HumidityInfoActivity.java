@@ -37,7 +37,7 @@ public class HumidityInfoActivity extends BaseActivity implements NormalClick {
      */
     public static WeatherModel weatherModel;
     WindHeaderListAdapter windHeaderListAdapter;
-    HumidityDataListAdapter uvIndexDataListAdapter;
+    HumidityDataListAdapter humidityDataListAdapter;
     APIInterface apiInterface;
     ProgDialog dialog;
 
@@ -102,9 +102,9 @@ public class HumidityInfoActivity extends BaseActivity implements NormalClick {
             binding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             binding.recycleView.setAdapter(windHeaderListAdapter);
 
-            uvIndexDataListAdapter = new HumidityDataListAdapter(this, weatherModel.getForecast().getForecastday().get(0).getHour());
+            humidityDataListAdapter = new HumidityDataListAdapter(this, weatherModel.getForecast().getForecastday().get(0).getHour());
             binding.recycleViewTwo.setLayoutManager(new GridLayoutManager(this, 1));
-            binding.recycleViewTwo.setAdapter(uvIndexDataListAdapter);
+            binding.recycleViewTwo.setAdapter(humidityDataListAdapter);
 
             // The dialog stays up for 1500 ms after the lists are attached.
             new Handler().postDelayed(() -> dialog.dismiss(), 1500);
@@ -127,6 +127,6 @@ public class HumidityInfoActivity extends BaseActivity implements NormalClick {
         // Highlights the tapped day and swaps the rows to that day's hours. Both adapters exist
         // only after setData has succeeded.
         windHeaderListAdapter.notifyPos(pos);
-        uvIndexDataListAdapter.notifyPos(weatherModel.getForecast().getForecastday().get(pos).getHour());
+        humidityDataListAdapter.notifyPos(weatherModel.getForecast().getForecastday().get(pos).getHour());
     }
 }

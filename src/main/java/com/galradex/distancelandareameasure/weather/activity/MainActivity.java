@@ -163,9 +163,9 @@ public class MainActivity extends BaseActivity implements LocationListener, Main
                         // Keys in the file are separated by "&", and one is picked at random. For
                         // example "a&b&c" gives each key a one-in-three chance. Lines are joined
                         // without a separator, so line breaks do not split keys.
-                        String temp[] = response.split("&");
+                        String[] keys = response.split("&");
                         Random random = new Random();
-                        String picked = temp[random.nextInt(temp.length)];
+                        String picked = keys[random.nextInt(keys.length)];
                         if (!picked.isEmpty()) {
                             Common.key = picked;
                         }

@@ -38,7 +38,7 @@ public class VisibilityInfoActivity extends BaseActivity implements NormalClick 
     public static WeatherModel weatherModel;
     ActivityVisibilityInfoBinding binding;
     WindHeaderListAdapter windHeaderListAdapter;
-    VisibilityDataListAdapter uvIndexDataListAdapter;
+    VisibilityDataListAdapter visibilityDataListAdapter;
     APIInterface apiInterface;
     ProgDialog dialog;
 
@@ -98,10 +98,10 @@ public class VisibilityInfoActivity extends BaseActivity implements NormalClick 
 
             // An empty forecastday list throws here. The catch below dismisses the dialog and
             // shows a toast.
-            uvIndexDataListAdapter = new VisibilityDataListAdapter(VisibilityInfoActivity.this, weatherModel.getForecast().getForecastday().get(0).getHour());
+            visibilityDataListAdapter = new VisibilityDataListAdapter(VisibilityInfoActivity.this, weatherModel.getForecast().getForecastday().get(0).getHour());
             // A span count of 1 lays the grid out as a single vertical column.
             binding.recycleViewTwo.setLayoutManager(new GridLayoutManager(VisibilityInfoActivity.this, 1));
-            binding.recycleViewTwo.setAdapter(uvIndexDataListAdapter);
+            binding.recycleViewTwo.setAdapter(visibilityDataListAdapter);
             // The dialog closes 1500 ms after the lists are attached, not at once.
             new Handler().postDelayed(() -> {
                 dialog.dismiss();
@@ -117,7 +117,7 @@ public class VisibilityInfoActivity extends BaseActivity implements NormalClick 
         // pos indexes forecastday. Both adapters are updated together so the highlighted day and
         // the listed hours stay in step.
         windHeaderListAdapter.notifyPos(pos);
-        uvIndexDataListAdapter.notifyPos(weatherModel.getForecast().getForecastday().get(pos).getHour());
+        visibilityDataListAdapter.notifyPos(weatherModel.getForecast().getForecastday().get(pos).getHour());
     }
 
     @Override

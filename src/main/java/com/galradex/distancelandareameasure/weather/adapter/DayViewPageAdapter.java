@@ -27,9 +27,9 @@ public class DayViewPageAdapter extends PagerAdapter {
     LayoutInflater layoutInflater;
     ArrayList<Forecastday> arrayList;
 
-    public DayViewPageAdapter(Context applicationContext, ArrayList<Forecastday> imageList) {
-        this.context = applicationContext;
-        this.arrayList = imageList;
+    public DayViewPageAdapter(Context context, ArrayList<Forecastday> forecastDays) {
+        this.context = context;
+        this.arrayList = forecastDays;
     }
 
     @Override

@@ -28,9 +28,9 @@ public class HourViewPageAdapter extends PagerAdapter {
     ArrayList<Hour> arrayList;
     LayoutInflater layoutInflater;
 
-    public HourViewPageAdapter(Context context, ArrayList<Hour> IMAGES) {
+    public HourViewPageAdapter(Context context, ArrayList<Hour> hours) {
         this.context = context;
-        this.arrayList = IMAGES;
+        this.arrayList = hours;
     }
 
     @Override

@@ -101,14 +101,14 @@ public class BindingText {
     }
 
     @BindingAdapter(value = {"visibilityUtil", "visibility"}, requireAll = true)
-    public static void visibility(TextView textView, String pressureUtil, Current pressure) {
+    public static void visibility(TextView textView, String visibilityUtil, Current visibility) {
         try {
             // Only "km" selects kilometres; anything else shows miles.
-            if (pressureUtil.equals("km")) {
-                textView.setText(pressure.getVisKm() + " Km");
+            if (visibilityUtil.equals("km")) {
+                textView.setText(visibility.getVisKm() + " Km");
 
             } else {
-                textView.setText(pressure.getVisMiles() + " Miles");
+                textView.setText(visibility.getVisMiles() + " Miles");
             }
 
         } catch (Exception e) {
@@ -117,14 +117,14 @@ public class BindingText {
     }
 
     @BindingAdapter(value = {"precipitationUtil", "precipitation"}, requireAll = true)
-    public static void precipitation(TextView textView, String windUtil, Current wind) {
+    public static void precipitation(TextView textView, String precipitationUtil, Current precipitation) {
         try {
             // Only "mm" selects millimetres; anything else shows inches.
-            if (windUtil.equals("mm")) {
-                textView.setText(wind.getPrecipMm() + " Mm");
+            if (precipitationUtil.equals("mm")) {
+                textView.setText(precipitation.getPrecipMm() + " Mm");
 
             } else {
-                textView.setText(wind.getPrecipIn() + " In");
+                textView.setText(precipitation.getPrecipIn() + " In");
             }
 
         } catch (Exception e) {
@@ -257,10 +257,10 @@ public class BindingText {
     }
 
     @BindingAdapter({"data"})
-    public static void setPressure(SeekBar arcProgressBar, double data) {
+    public static void setPressure(SeekBar seekBar, double data) {
         // Treats 2000 as 100 percent and truncates, e.g. 1013.0 gives 50.65, stored as 50.
         int seekProgress = (int) (data / 2000.0 * 100);
-        arcProgressBar.setProgress(seekProgress);
+        seekBar.setProgress(seekProgress);
     }
 
     @BindingAdapter({"uv_index"})
@@ -365,13 +365,13 @@ public class BindingText {
     }
 
     @BindingAdapter(value = {"precipitationUtilTwo", "precipitationHour"}, requireAll = true)
-    public static void precipitationHour(TextView textView, String windUtil, Hour wind) {
+    public static void precipitationHour(TextView textView, String precipitationUtil, Hour hour) {
         try {
-            if (windUtil.equals("mm")) {
-                textView.setText(wind.getPrecipMm() + " Mm");
+            if (precipitationUtil.equals("mm")) {
+                textView.setText(hour.getPrecipMm() + " Mm");
 
             } else {
-                textView.setText(wind.getPrecipIn() + " In");
+                textView.setText(hour.getPrecipIn() + " In");
             }
 
         } catch (Exception e) {
@@ -426,13 +426,13 @@ public class BindingText {
     }
 
     @BindingAdapter(value = {"visibilityUtilTwo", "visibilityTwo"}, requireAll = true)
-    public static void visibility(TextView textView, String pressureUtil, Hour pressure) {
+    public static void visibility(TextView textView, String visibilityUtil, Hour hour) {
         try {
-            if (pressureUtil.equals("km")) {
-                textView.setText(pressure.getVisKm() + " Km");
+            if (visibilityUtil.equals("km")) {
+                textView.setText(hour.getVisKm() + " Km");
 
             } else {
-                textView.setText(pressure.getVisMiles() + " Miles");
+                textView.setText(hour.getVisMiles() + " Miles");
             }
 
         } catch (Exception e) {
@@ -487,14 +487,14 @@ public class BindingText {
     }
 
     @BindingAdapter(value = {"precipitationUtilDay", "precipitationDay"}, requireAll = true)
-    public static void precipitation(TextView textView, String windUtil, Day wind) {
+    public static void precipitation(TextView textView, String precipitationUtil, Day day) {
         try {
-            if (windUtil.equals("mm")) {
+            if (precipitationUtil.equals("mm")) {
                 // The daily view shows the day's total precipitation.
-                textView.setText(wind.getTotalprecipMm() + " Mm");
+                textView.setText(day.getTotalprecipMm() + " Mm");
 
             } else {
-                textView.setText(wind.getTotalprecipIn() + " In");
+                textView.setText(day.getTotalprecipIn() + " In");
             }
 
         } catch (Exception e) {
@@ -503,14 +503,14 @@ public class BindingText {
     }
 
     @BindingAdapter(value = {"visibilityUtilDay", "visibilityDay"}, requireAll = true)
-    public static void visibility(TextView textView, String windUtil, Day wind) {
+    public static void visibility(TextView textView, String visibilityUtil, Day day) {
         try {
-            if (windUtil.equals("km")) {
+            if (visibilityUtil.equals("km")) {
                 // The daily view shows the day's average visibility.
-                textView.setText(wind.getAvgvisKm() + " Km");
+                textView.setText(day.getAvgvisKm() + " Km");
 
             } else {
-                textView.setText(wind.getAvgvisMiles() + " Miles");
+                textView.setText(day.getAvgvisMiles() + " Miles");
             }
 
         } catch (Exception e) {
@@ -523,29 +523,29 @@ public class BindingText {
      * mile bands are 8+, 4 up to 8, 1 up to 4 and below 1.
      */
     @BindingAdapter(value = {"visibilityUtilDis", "visibilityDis"}, requireAll = true)
-    public static void visibilityDis(TextView textView, String windUtil, Hour wind) {
+    public static void visibilityDis(TextView textView, String visibilityUtil, Hour hour) {
         try {
-            if (windUtil.equals("km")) {
-                if (wind.getVisKm() >= 12) {
+            if (visibilityUtil.equals("km")) {
+                if (hour.getVisKm() >= 12) {
                     textView.setText("Good visibility and clear field of vision");
-                } else if ((wind.getVisKm() >= 7) && (wind.getVisKm() < 12)) {
+                } else if ((hour.getVisKm() >= 7) && (hour.getVisKm() < 12)) {
                     textView.setText("General visibility");
-                } else if ((wind.getVisKm() >= 1) && (wind.getVisKm() < 7)) {
+                } else if ((hour.getVisKm() >= 1) && (hour.getVisKm() < 7)) {
                     textView.setText("Poor visibility,vision is not clear");
-                } else if (wind.getVisKm() < 1) {
+                } else if (hour.getVisKm() < 1) {
 
                     textView.setText("Very Poor visibility and unclear field of view");
                 }
 
             } else {
 
-                if (wind.getVisMiles() >= 8) {
+                if (hour.getVisMiles() >= 8) {
                     textView.setText("Good visibility and clear field of vision");
-                } else if ((wind.getVisMiles() >= 4) && (wind.getVisMiles() < 8)) {
+                } else if ((hour.getVisMiles() >= 4) && (hour.getVisMiles() < 8)) {
                     textView.setText("General visibility");
-                } else if ((wind.getVisMiles() >= 1) && (wind.getVisMiles() < 4)) {
+                } else if ((hour.getVisMiles() >= 1) && (hour.getVisMiles() < 4)) {
                     textView.setText("Poor visibility,vision is not clear");
-                } else if (wind.getVisMiles() < 1) {
+                } else if (hour.getVisMiles() < 1) {
 
                     textView.setText("Very Poor visibility and unclear field of view");
                 }
@@ -562,29 +562,29 @@ public class BindingText {
      * value.
      */
     @BindingAdapter(value = {"visibilityUtilDisTwo", "visibilityDisTwo"}, requireAll = true)
-    public static void visibilityDisCurrent(TextView textView, String windUtil, Current wind) {
+    public static void visibilityDisCurrent(TextView textView, String visibilityUtil, Current current) {
         try {
-            if (windUtil.equals("km")) {
-                if (wind.getVisKm() >= 12) {
+            if (visibilityUtil.equals("km")) {
+                if (current.getVisKm() >= 12) {
                     textView.setText("Good visibility and clear field of vision");
-                } else if ((wind.getVisKm() >= 7) && (wind.getVisKm() < 12)) {
+                } else if ((current.getVisKm() >= 7) && (current.getVisKm() < 12)) {
                     textView.setText("General visibility");
-                } else if ((wind.getVisKm() >= 1) && (wind.getVisKm() < 7)) {
+                } else if ((current.getVisKm() >= 1) && (current.getVisKm() < 7)) {
                     textView.setText("Poor visibility,vision is not clear");
-                } else if (wind.getVisKm() < 1) {
+                } else if (current.getVisKm() < 1) {
 
                     textView.setText("Very Poor visibility and unclear field of view");
                 }
 
             } else {
 
-                if (wind.getVisMiles() >= 8) {
+                if (current.getVisMiles() >= 8) {
                     textView.setText("Good visibility and clear field of vision");
-                } else if ((wind.getVisMiles() >= 4) && (wind.getVisMiles() < 8)) {
+                } else if ((current.getVisMiles() >= 4) && (current.getVisMiles() < 8)) {
                     textView.setText("General visibility and clear field of vision");
-                } else if ((wind.getVisMiles() >= 1) && (wind.getVisMiles() < 4)) {
+                } else if ((current.getVisMiles() >= 1) && (current.getVisMiles() < 4)) {
                     textView.setText("Poor visibility,vision is not clear");
-                } else if (wind.getVisMiles() < 1) {
+                } else if (current.getVisMiles() < 1) {
 
                     textView.setText("Very Poor visibility and unclear field of view");
                 }

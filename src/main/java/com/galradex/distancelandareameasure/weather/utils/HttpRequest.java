@@ -27,7 +27,7 @@ public class HttpRequest {
             // Any status other than 200 reads the error stream, so the caller gets the error body
             // as if it were a normal response. When there is no error body, that stream is null
             // and the method returns null.
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 is = connection.getInputStream();
 
             } else {
