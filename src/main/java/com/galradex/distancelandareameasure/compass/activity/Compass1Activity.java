@@ -350,8 +350,8 @@ public class Compass1Activity extends BaseActivity implements SensorEventListene
     public void onBackPressed() {
         // Sensors and compass stop before any ad is shown, so they stop even if finish is delayed.
         compass.stop();
-        sensorManager.unregisterListener((SensorEventListener) this);
-        sensorManager2.unregisterListener((SensorEventListener) this);
+        sensorManager.unregisterListener(this);
+        sensorManager2.unregisterListener(this);
         // An online flag of "0" resets the shared counter, so the ad shows on this back press.
         // Otherwise the ad shows only on even counts: 0 shows it, 1 skips it, 2 shows it.
         if (AdsVariable.compassFlagOnline.equalsIgnoreCase("0")) {

@@ -127,8 +127,8 @@ public class Compass3DActivity extends BaseActivity implements SensorEventListen
     protected void onPause() {
         super.onPause();
         compass.stop();
-        sensorManager.unregisterListener((SensorEventListener) this);
-        sensorManager2.unregisterListener((SensorEventListener) this);
+        sensorManager.unregisterListener(this);
+        sensorManager2.unregisterListener(this);
     }
 
     @Override
@@ -223,8 +223,8 @@ public class Compass3DActivity extends BaseActivity implements SensorEventListen
     @Override
     public void onBackPressed() {
         compass.stop();
-        sensorManager.unregisterListener((SensorEventListener) this);
-        sensorManager2.unregisterListener((SensorEventListener) this);
+        sensorManager.unregisterListener(this);
+        sensorManager2.unregisterListener(this);
         // The online flag "0" resets the shared counter so the ad shows now. Otherwise it shows on
         // even counts only.
         if (AdsVariable.compassFlagOnline.equalsIgnoreCase("0")) {

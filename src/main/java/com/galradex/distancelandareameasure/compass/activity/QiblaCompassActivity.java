@@ -46,8 +46,8 @@ public class QiblaCompassActivity extends BaseActivity implements SensorEventLis
     Vibrator vibrator;
 
     /**
-     * Stays -1 until foo() computes a bearing. It is set only there, from the last known location
-     * on resume.
+     * Stays -1 until getLocation() computes a bearing. It is set only there, from the last known
+     * location on resume.
      */
     int qiblaDegree = -1;
     float rotation;
@@ -96,14 +96,14 @@ public class QiblaCompassActivity extends BaseActivity implements SensorEventLis
         super.onResume();
         // Location is read on every resume, so the bearing follows the latest cached fix each time
         // the screen is shown.
-        foo();
+        getLocation();
         // Restarts the compass that onPause stops.
         compass.start();
         // Paired with unregisterListener in onPause.
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
-    public void foo() {
+    public void getLocation() {
         // At least one of fine or coarse location is needed. With neither, no updates are
         // requested and qiblaDegree keeps its value.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -137,11 +137,9 @@ public class QiblaCompassActivity extends BaseActivity implements SensorEventLis
      * Initial great-circle bearing from point 1 to point 2, in degrees clockwise from north.
      */
     public double bearing(double lat1, double lon1, double lat2, double lon2) {
-        double longitude1 = lon1;
-        double longitude2 = lon2;
         double latitude1 = Math.toRadians(lat1);
         double latitude2 = Math.toRadians(lat2);
-        double longDiff = Math.toRadians(longitude2 - longitude1);
+        double longDiff = Math.toRadians(lon2 - lon1);
         double y = Math.sin(longDiff) * Math.cos(latitude2);
         double x = Math.cos(latitude1) * Math.sin(latitude2) - Math.sin(latitude1) * Math.cos(latitude2) * Math.cos(longDiff);
         // atan2 gives -180..180. Adding 360 and taking the remainder maps it to 0..360, e.g. -90

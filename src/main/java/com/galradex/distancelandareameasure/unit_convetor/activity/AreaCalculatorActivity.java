@@ -135,16 +135,16 @@ public class AreaCalculatorActivity extends BaseActivity {
     }
 
     /**
-     * The click argument is the preference key ("FromType" or "ToType") that receives the picked
+     * The prefKey argument is the preference key ("FromType" or "ToType") that receives the picked
      * unit. Both labels are re-read and the result recomputed, because either side may have
      * changed.
      */
-    public void openDialog(final String click, String data) {
+    public void openDialog(final String prefKey, String data) {
         dialog = new UnitDialog(this, data);
         dialog.show(new UnitDialog.Callback() {
             @Override
             public void clickUnit(String type) {
-                editor.putString(click, type);
+                editor.putString(prefKey, type);
                 editor.apply();
                 dialog.dismiss();
                 binding.fromType.setText(sp.getString("FromType", "Square meter"));
@@ -234,7 +234,7 @@ public class AreaCalculatorActivity extends BaseActivity {
             ans = String.valueOf(convertSquareMeterToUser(String.valueOf(convertAreaToSquareMeter(binding.fromAns.getText().toString(), sp.getString("FromType", "Square meter"))), sp.getString("ToType", "Square meter")));
         } catch (Exception e) {
         }
-        binding.toAns.setText(ans + "");
+        binding.toAns.setText(ans);
     }
 
     public void resize() {
