@@ -433,7 +433,8 @@ public class ExportImportTest {
         waitFor(() -> viewModel.getPolylineList().size() == 2 && !viewModel.getPovDataMap().isEmpty());
         assertEquals(Arrays.asList(new LatLng(43.6440, -79.3880), new LatLng(43.6445, -79.3870)), viewModel.getPolylineList().get(1).getPoints());
         assertEquals(1, viewModel.getPolygonList().size());
-        Thread.sleep(1000); // the point's row is stored; its marker follows at once from the same thread
+        Thread.sleep(1000); // the point's row is stored; its marker is posted at once from the same thread
+        AppDriver.idle(100); // and drawn before the tap
         tap(new LatLng(43.6435, -79.3890));
         assertEquals("43.643500,-79.389000", text(maps, R.id.geo));
     }
