@@ -31,8 +31,10 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -120,7 +122,7 @@ public class SyncDialog extends Dialog {
                                         allDistanceSync.addAll(allDistance);
                                     }
                                 } else {
-                                    List<Long> remoteIds = new ArrayList<>();
+                                    Set<Long> remoteIds = new HashSet<>();
                                     for (QueryDocumentSnapshot doc : task.getResult()) {
                                         Map data = doc.getData();
                                         DistanceData distanceData = new DistanceData();
@@ -159,7 +161,7 @@ public class SyncDialog extends Dialog {
                                         allAreaSync.addAll(allArea);
                                     }
                                 } else {
-                                    List<Long> remoteIds = new ArrayList<>();
+                                    Set<Long> remoteIds = new HashSet<>();
                                     for (QueryDocumentSnapshot doc : task.getResult()) {
                                         Map data = doc.getData();
                                         AreaData areaData = new AreaData();
@@ -196,7 +198,7 @@ public class SyncDialog extends Dialog {
                                         allPovSync.addAll(allPov);
                                     }
                                 } else {
-                                    List<Long> remoteIds = new ArrayList<>();
+                                    Set<Long> remoteIds = new HashSet<>();
                                     for (QueryDocumentSnapshot doc : task.getResult()) {
                                         Map data = doc.getData();
                                         PovData povData = new PovData();
