@@ -157,16 +157,10 @@ public class ExportJSONActivity extends BaseActivity {
             if (strings[0].equals("1")) {
                 Title = "Export_" + System.currentTimeMillis() + ".json";
                 newFile = new File(folder, Title);
-                FileOutputStream fileOutput;
-                try {
-                    fileOutput = new FileOutputStream(newFile);
+                try (FileOutputStream fileOutput = new FileOutputStream(newFile)) {
                     // getBytes() without a charset uses the platform default, UTF-8 on Android.
                     byte[] byteArray = JSON.getBytes();
-                    try {
-                        fileOutput.write(byteArray);
-                    } finally {
-                        fileOutput.close();
-                    }
+                    fileOutput.write(byteArray);
 
                     // The media scan makes the new file visible to other apps. The absolute path
                     // is returned for the success toast.
@@ -179,15 +173,9 @@ public class ExportJSONActivity extends BaseActivity {
             } else {
                 Title = "Export_" + System.currentTimeMillis() + ".geojson";
                 newFile = new File(folder, Title);
-                FileOutputStream fileOutput;
-                try {
-                    fileOutput = new FileOutputStream(newFile);
+                try (FileOutputStream fileOutput = new FileOutputStream(newFile)) {
                     byte[] byteArray = JSON.getBytes();
-                    try {
-                        fileOutput.write(byteArray);
-                    } finally {
-                        fileOutput.close();
-                    }
+                    fileOutput.write(byteArray);
 
                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{newFile.getAbsolutePath()}, new String[]{"file/*"}, null);
                     return newFile.getAbsolutePath();
