@@ -195,8 +195,6 @@ public class MapOnLocationActivity extends BaseActivity implements LocationListe
 
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
         mMap.animateCamera(CameraUpdateFactory.zoomTo(zoom));
-        // The camera-idle listener is also registered in onMapReady.
-        mMap.setOnCameraIdleListener(this::onCameraIdle);
         if (mGoogleApiClient != null) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, fusedListener);
         }
