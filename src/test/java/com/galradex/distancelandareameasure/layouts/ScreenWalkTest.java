@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +22,13 @@ import com.galradex.distancelandareameasure.R;
 import com.galradex.distancelandareameasure.gps.activities.AppSubscriptionActivity;
 import com.galradex.distancelandareameasure.gps.activities.IntroActivity;
 import com.galradex.distancelandareameasure.gps.activities.LanguageActivity;
+import com.galradex.distancelandareameasure.gps.activities.GpsSettingActivity;
+import com.galradex.distancelandareameasure.gps.activities.MapsActivity;
 import com.galradex.distancelandareameasure.gps.activities.StartActivity;
+import com.galradex.distancelandareameasure.compass.activity.Compass1Activity;
+import com.galradex.distancelandareameasure.compass.activity.CompassHomeActivity;
+import com.galradex.distancelandareameasure.unit_convetor.activity.AreaCalculatorActivity;
+import com.galradex.distancelandareameasure.weather.activity.PleaseWaitActivity;
 import com.galradex.distancelandareameasure.gps.utils.SpManager;
 
 import org.junit.After;
@@ -51,7 +59,8 @@ public class ScreenWalkTest {
     public void setUp() throws Exception {
         AppDriver.freshProcess();
         SpManager.initializePreference(AppDriver.app());
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         shadowOf((LocationManager) AppDriver.app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
@@ -136,14 +145,60 @@ public class ScreenWalkTest {
             // the notification permission request
         }
 
-        String[][] ways = {{"premium", ".gps.activities.AppSubscriptionActivity"}, {"btn_start", ".gps.activities.MapsActivity"},
-                {"btn_saved", ".gps.activities.MapsActivity"}, {"setting", ".gps.activities.GpsSettingActivity"},
-                {"compass", ".compass.activity.CompassHomeActivity"}, {"weather", ".weather.activity.PleaseWaitActivity"},
-                {"unit_convter", ".unit_convetor.activity.AreaCalculatorActivity"}, {"synchronizeData", ".gps.activities.AppSubscriptionActivity"}};
-        for (String[] way : ways) {
-            Screen.tap(start.findViewById(start.getResources().getIdentifier(way[0], "id", start.getPackageName())));
-            AppDriver.idle(1600);
-            assertEquals(way[0], way[1], started());
+        Screen.tap(start.findViewById(R.id.premium));
+        AppDriver.idle(1600);
+        assertEquals(".gps.activities.AppSubscriptionActivity", started());
+        Screen.tap(start.findViewById(R.id.synchronizeData));
+        AppDriver.idle(1600);
+        assertEquals(".gps.activities.AppSubscriptionActivity", started());
+
+        MapsActivity map = open(start.findViewById(R.id.btn_start), MapsActivity.class);
+        Screen.tap(map.findViewById(R.id.fab));
+        Screen.tap(map.findViewById(R.id.fab_distance));
+        Screen.tap(dialog("ModeDialog").findViewById(R.id.manual_mode_lay));
+        look(map);
+        Screen.tap(map.findViewById(R.id.map_mode_maps));
+        PopupWindow mapTypes = shadowOf(AppDriver.app()).getLatestPopupWindow();
+        keepOnScreen(mapTypes);
+        look("MapTypePopup", mapTypes.getContentView().getRootView());
+        Screen.tap(mapTypes.getContentView().findViewById(R.id.satelite_map_mode));
+        mapTypes.dismiss();
+        AppDriver.idle(1600);
+        look(open(start.findViewById(R.id.btn_saved), MapsActivity.class));
+        AppDriver.idle(1600);
+
+        GpsSettingActivity settings = open(start.findViewById(R.id.setting), GpsSettingActivity.class);
+        Screen.tap(settings.findViewById(R.id.llDistanceUnits));
+        dialog("DistanceUnitDialog").dismiss();
+        AppDriver.idle(1600);
+        CompassHomeActivity compasses = open(start.findViewById(R.id.compass), CompassHomeActivity.class);
+        open(compasses.findViewById(R.id.compass1), Compass1Activity.class);
+        AppDriver.idle(1600);
+        AreaCalculatorActivity converter = open(start.findViewById(R.id.unit_convter), AreaCalculatorActivity.class);
+        Screen.tap(converter.findViewById(R.id.five));
+        Screen.tap(converter.findViewById(R.id.from_change));
+        dialog("UnitDialog").dismiss();
+        AppDriver.idle(1600);
+        open(start.findViewById(R.id.weather), PleaseWaitActivity.class);
+        AppDriver.idle(1600);
+
+        Screen.tap(start.findViewById(R.id.signInWithGoogle));
+        shadowOf(start).receiveResult(AppDriver.nextStarted(), Activity.RESULT_OK, new Intent());
+        AppDriver.idle(100);
+        dialog("GetDataDialog").dismiss();
+        start.onBackPressed();
+        Screen.tap(dialog("RateDialog").findViewById(R.id.s5));
+    }
+
+    /** Moves a popup window inside the screen, as a phone's window manager does; Robolectric has none. */
+    private static void keepOnScreen(PopupWindow popup) {
+        View window = popup.getContentView().getRootView();
+        int[] at = new int[2];
+        window.getLocationOnScreen(at);
+        int screen = window.getResources().getDisplayMetrics().widthPixels;
+        if (at[0] + window.getWidth() > screen) {
+            popup.update(screen - window.getWidth(), ((WindowManager.LayoutParams) window.getLayoutParams()).y, -1, -1);
+            AppDriver.idle(100);
         }
     }
 
