@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -47,10 +46,10 @@ import java.io.IOException;
 /**
  * Walks the app by touch on a phone of 360 x 740 dp, from the launcher through the first run to each way in from the
  * start screen. Each touch fails on a control that is 0 px, off the screen or covered. Each screen's views with
- * their sizes and places, and its picture, are saved under target/walk.
+ * their sizes and places, and its picture, are saved under target/walk. The pictures show text with
+ * -Drobolectric.graphicsMode=NATIVE, whose library Robolectric ships for x86_64 Linux, not for Arm Linux.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class ScreenWalkTest {
     private int screens;
