@@ -111,9 +111,8 @@ public final class AppDriver {
         }
     }
 
-    /** Draws the activity's window into a PNG file. */
-    public static void savePng(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
+    /** Draws a window, from its root view, into a PNG file. */
+    public static void savePng(View root, File file) throws IOException {
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

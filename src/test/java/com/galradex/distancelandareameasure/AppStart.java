@@ -34,7 +34,7 @@ public class AppStart {
             }
         }
         File png = new File(System.getProperty("buildDir", "target"), "start-screen.png");
-        AppDriver.savePng(current, png);
+        AppDriver.savePng(current.getWindow().getDecorView(), png);
         System.out.println("Reached: " + current.getClass().getName());
         for (String text : AppDriver.visibleTexts(current)) {
             System.out.println("  " + text);

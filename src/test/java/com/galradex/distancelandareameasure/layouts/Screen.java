@@ -3,8 +3,6 @@ package com.galradex.distancelandareameasure.layouts;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -15,11 +13,7 @@ import android.widget.TextView;
 
 import com.galradex.distancelandareameasure.AppDriver;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-
-/** Looks at a screen as a user does: where each view lies, what a touch reaches, and a picture of it. */
+/** Looks at a screen as a user does: where each view lies and what a touch reaches. */
 public final class Screen {
 
     private Screen() {
@@ -97,16 +91,6 @@ public final class Screen {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 describe(((ViewGroup) view).getChildAt(i), indent + "  ", out);
             }
-        }
-    }
-
-    /** Draws the view's window into a PNG file. */
-    public static void save(View root, File file) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -73,7 +73,7 @@ public class ScreenWalkTest {
         AppDriver.idle(100);
         File dir = new File(System.getProperty("buildDir", "target"), "walk");
         String base = String.format("%02d-%s", screens++, name);
-        Screen.save(window, new File(dir, base + ".png"));
+        AppDriver.savePng(window, new File(dir, base + ".png"));
         try (FileWriter out = new FileWriter(new File(dir, base + ".txt"))) {
             out.write(Screen.describe(window));
         }
