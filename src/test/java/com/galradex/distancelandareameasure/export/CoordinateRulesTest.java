@@ -14,18 +14,25 @@ import com.galradex.distancelandareameasure.gps.activities.ImportSelectionActivi
 import com.galradex.distancelandareameasure.gps.adapter.ImportAdapter;
 import com.galradex.distancelandareameasure.gps.common_utils.GeoConverter;
 import com.galradex.distancelandareameasure.gps.models.KmlModel;
+import com.galradex.distancelandareameasure.gps.new_function.KmlFile;
 import com.galradex.distancelandareameasure.gps.utils.Common;
+import com.galradex.distancelandareameasure.gps.utils.SpManager;
+import com.galradex.distancelandareameasure.gps.viewmodel.MapViewModel;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.xml.sax.InputSource;
 
 import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * The coordinate forms of the info sheet, against reference values: the CN Tower's UTM position as published
@@ -102,5 +109,19 @@ public class CoordinateRulesTest {
                 + "<Data name=\"measureid\"><value>42</value></Data></ExtendedData>"
                 + "<Point><coordinates>1,2</coordinates></Point></Placemark></Document></kml>");
         assertEquals(42, Common.kmlId);
+    }
+
+    /** A name with an ampersand or angle brackets stays text in each exported form: polygon, line and point. */
+    @Test
+    public void kmlExportKeepsNamesWithMarkup() throws Exception {
+        SpManager.initializePreference(AppDriver.app());
+        MapViewModel viewModel = new MapViewModel(AppDriver.app());
+        viewModel.setDataName("Fish & Chips <east>");
+        viewModel.addLatLangToList(new LatLng(47.36559, 8.524997));
+        for (int form = 1; form <= 3; form++) {
+            String kml = KmlFile.INSTANCE.makeKML(viewModel, form, new boolean[7], 1, "1 m", MapViewModel.SelectionMode.AREA);
+            assertEquals("Fish & Chips <east>", DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(kml))).getElementsByTagName("name").item(0).getTextContent());
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.util.Log;
 
 import com.galradex.distancelandareameasure.gps.utils.SpManager;
+import com.galradex.distancelandareameasure.gps.utils.Util;
 import com.galradex.distancelandareameasure.gps.viewmodel.MapViewModel;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -59,7 +60,7 @@ public final class KmlFile {
 
         // Append line start
         lineBuilder.append("<Placemark>\n");
-        lineBuilder.append("   <name>").append(title).append("</name>\n");
+        lineBuilder.append("   <name>").append(Util.xmlText(title)).append("</name>\n");
 
 // Append ExtendedData
         lineBuilder.append("   <ExtendedData>\n");
@@ -155,7 +156,7 @@ public final class KmlFile {
 
         // Append Placemark definition
         poiBuilder.append("<Placemark> \n");
-        poiBuilder.append("   <name>").append(title).append("</name> \n");
+        poiBuilder.append("   <name>").append(Util.xmlText(title)).append("</name> \n");
         poiBuilder.append("   <description>").append(description).append("</description>\n");
 
 // Append ExtendedData
@@ -247,7 +248,7 @@ public final class KmlFile {
 
 // Append polygon definition
         polygonBuilder.append("<Placemark>\n");
-        polygonBuilder.append("   <name>").append(title).append("</name>\n");
+        polygonBuilder.append("   <name>").append(Util.xmlText(title)).append("</name>\n");
 
 
         // Append ExtendedData

@@ -94,7 +94,7 @@ public class Util {
         return builder.toString();
     }
 
-    private static String xmlText(String text) {
+    public static String xmlText(String text) {
         if (text == null) return "";
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
