@@ -159,7 +159,8 @@ public class CompassTest {
     @Config(shadows = OneAddressGeocoder.class)
     public void compassShowsHeadingLocationMapAndCamera() throws Exception {
         device(true);
-        Compass1Activity compass = open(R.id.compass1, Compass1Activity.class).get();
+        ActivityController<Compass1Activity> screen = open(R.id.compass1, Compass1Activity.class);
+        Compass1Activity compass = screen.get();
         face(123.4);
         assertEquals("123° SE", ((TextView) compass.findViewById(R.id.degree)).getText().toString());
         assertEquals(-123.4, turned(compass.findViewById(R.id.inCompass)), 0.5);
@@ -182,6 +183,12 @@ public class CompassTest {
         assertEquals(View.GONE, compass.findViewById(R.id.mapView).getVisibility());
         assertEquals(View.VISIBLE, compass.findViewById(R.id.cameraView).getVisibility());
         assertEquals(View.VISIBLE, compass.findViewById(R.id.camera).getVisibility());
+
+        // Leaving the screen stops its network location updates.
+        LocationManager lm = (LocationManager) compass.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().contains(compass));
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(compass));
     }
 
     @Test

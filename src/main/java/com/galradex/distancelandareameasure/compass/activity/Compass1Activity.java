@@ -218,6 +218,13 @@ public class Compass1Activity extends BaseActivity implements SensorEventListene
         sensorManager2.registerListener(this, magneticSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the network updates requested once in getLocation.
+        locationManager.removeUpdates(this);
+    }
+
 
     private void setupCompass() {
         sotwFormatter = new SOTWFormatter(this);
