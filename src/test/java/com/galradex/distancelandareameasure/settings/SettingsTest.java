@@ -47,13 +47,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+
+import com.sun.net.httpserver.HttpServer;
 
 import server.ImageServer;
 
@@ -267,7 +273,7 @@ public class SettingsTest {
         field.imgPath = new ArrayList<>();
         room(() -> db.distanceDao().insertDistanceData(walk) + db.areaDao().insertAreaData(field));
         assertTrue(sync(start));
-        // The uploads go on after the dialog has closed; both photos reach the image server.
+        // Both photos reach the image server.
         for (int i = 0; i < 200 && uploads.list().length < 2; i++) {
             pass(100);
         }
@@ -307,6 +313,60 @@ public class SettingsTest {
             try (InputStream in = new URL(back.getPath()).openStream()) {
                 assertArrayEquals(Files.readAllBytes((i == 0 ? gate : post).toPath()), in.readAllBytes());
             }
+        }
+    }
+
+    /** An upload that takes longer than nine seconds: the dialog stays until the record is written. */
+    @Test
+    public void syncWaitsForSlowUploads() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/upload2.php", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = "{\"imageUrl\":\"http://127.0.0.1/app/uploads/gate.jpg\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slow.setExecutor(Executors.newCachedThreadPool());
+        slow.start();
+        try {
+            Common.setServer("http://127.0.0.1:" + slow.getAddress().getPort());
+            premium();
+            StartActivity start = openStart();
+            signIn(start);
+            File gate = new File(start.getFilesDir(), "gate.jpg");
+            Files.write(gate.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+            DistanceData walk = new DistanceData();
+            walk.measureName = "Fence";
+            walk.latLngList = "[13.75,100.5],[13.76,100.5]";
+            walk.imgPath = new ArrayList<>(Arrays.asList(new ImageModel(gate.getPath(), "gate")));
+            room(() -> MeasureDatabase.getInstance(start).distanceDao().insertDistanceData(walk));
+            start.findViewById(R.id.synchronizeData).performClick();
+            SyncDialog dialog = (SyncDialog) ShadowDialog.getLatestDialog();
+            boolean[] result = new boolean[2];
+            dialog.callback = value -> {
+                result[0] = true;
+                result[1] = value;
+            };
+            pass(10000);
+            assertTrue(dialog.isShowing());
+            assertFalse(result[0]);
+            answer.countDown();
+            pass(1000);
+            assertFalse(dialog.isShowing());
+            assertTrue(result[1]);
+            ViewProfileActivity profile = open(start, R.id.signInWithGoogle, ViewProfileActivity.class);
+            AppDriver.idle(100);
+            assertEquals("1", text(profile, R.id.distance));
+        } finally {
+            answer.countDown();
+            slow.stop(0);
         }
     }
 

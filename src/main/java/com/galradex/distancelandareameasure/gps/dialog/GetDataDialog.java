@@ -79,6 +79,7 @@ public class GetDataDialog extends Dialog {
     List<AreaData> allArea = new ArrayList<>();
     List<PovData> allPov = new ArrayList<>();
     private final CountDownLatch queriesDone = new CountDownLatch(3);
+    private volatile boolean writeFailed;
 
 
     public interface Callback {
@@ -216,8 +217,8 @@ public class GetDataDialog extends Dialog {
     }
 
     /**
-     * Upload phase, timed from its start: queries at 0 ms, uploads at 4000 ms, dismiss at 9000 ms.
-     * The dialog therefore closes about 18 s after initUI.
+     * Upload phase, timed from its start: queries at 0 ms, uploads at 4000 ms, dismiss once every
+     * upload and write has finished. The dialog therefore closes 13 s or more after initUI.
      */
     private void initUISync() {
 
@@ -367,6 +368,8 @@ public class GetDataDialog extends Dialog {
                     Thread.currentThread().interrupt();
                     return;
                 }
+                // One count per record to send, released when its Firestore write completes.
+                CountDownLatch writesDone = new CountDownLatch(allDistanceSync.size() + allAreaSync.size() + allPovSync.size());
                 if (!allDistanceSync.isEmpty()) {
 
                     for (int i = 0; i < allDistanceSync.size(); i++) {
@@ -395,7 +398,8 @@ public class GetDataDialog extends Dialog {
                                 dbFirebase.collection("User").document(currentUser.getUid()).collection("DistanceData").document(String.valueOf(distanceData.id)).set(dataDistance).addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Void> task) {
-
+                                        writeFailed |= !task.isSuccessful();
+                                        writesDone.countDown();
                                     }
                                 });
                             }
@@ -429,7 +433,8 @@ public class GetDataDialog extends Dialog {
                                 dbFirebase.collection("User").document(currentUser.getUid()).collection("AreaData").document(String.valueOf(areaData.id)).set(dataArea).addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Void> task) {
-
+                                        writeFailed |= !task.isSuccessful();
+                                        writesDone.countDown();
                                     }
                                 });
                             }
@@ -462,7 +467,8 @@ public class GetDataDialog extends Dialog {
                                 dbFirebase.collection("User").document(currentUser.getUid()).collection("PovData").document(String.valueOf(povData.id)).set(dataPov).addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Void> task) {
-
+                                        writeFailed |= !task.isSuccessful();
+                                        writesDone.countDown();
                                     }
                                 });
 
@@ -472,17 +478,20 @@ public class GetDataDialog extends Dialog {
                     }
 
                 }
+                // The dialog closes only once every upload and write has finished.
+                try {
+                    writesDone.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+                context.runOnUiThread(() -> {
+                    dismiss();
+                    callback.syncResult(!writeFailed && (!allDistanceSync.isEmpty() || !allAreaSync.isEmpty() || !allPovSync.isEmpty()));
+                });
             });
 
         }, 4000);
-
-
-        // Fires regardless of upload progress. Upload and write callbacks can still run after the
-        // dialog is gone.
-        new Handler().postDelayed(() -> {
-            dismiss();
-            callback.syncResult(!allDistanceSync.isEmpty() || !allAreaSync.isEmpty() || !allPovSync.isEmpty());
-        }, 9000);
     }
 
     /**

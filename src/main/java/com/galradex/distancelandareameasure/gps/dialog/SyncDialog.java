@@ -65,6 +65,7 @@ public class SyncDialog extends Dialog {
     private MeasureDatabase db;
     public Callback callback;
     private final CountDownLatch queriesDone = new CountDownLatch(3);
+    private volatile boolean writeFailed;
 
     public SyncDialog(Activity context, FirebaseUser currentUser) {
         super(context, R.style.Theme_Transparent);
@@ -231,6 +232,8 @@ public class SyncDialog extends Dialog {
                     Thread.currentThread().interrupt();
                     return;
                 }
+                // One count per record to send, released when its Firestore write completes.
+                CountDownLatch writesDone = new CountDownLatch(allDistanceSync.size() + allAreaSync.size() + allPovSync.size());
                 if (!allDistanceSync.isEmpty()) {
                     int i = 0;
                     do {
@@ -252,6 +255,8 @@ public class SyncDialog extends Dialog {
                                         .set(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
                                             public void onComplete(Task<Void> task) {
+                                                writeFailed |= !task.isSuccessful();
+                                                writesDone.countDown();
                                             }
                                         });
                             }
@@ -281,6 +286,8 @@ public class SyncDialog extends Dialog {
                                         .set(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
                                             public void onComplete(Task<Void> task) {
+                                                writeFailed |= !task.isSuccessful();
+                                                writesDone.countDown();
                                             }
                                         });
                             }
@@ -308,6 +315,8 @@ public class SyncDialog extends Dialog {
                                         .set(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
                                             public void onComplete(Task<Void> task) {
+                                                writeFailed |= !task.isSuccessful();
+                                                writesDone.countDown();
                                             }
                                         });
                             }
@@ -316,14 +325,22 @@ public class SyncDialog extends Dialog {
                         i++;
                     } while (i < allPovSync.size());
                 }
+                // The dialog closes only once every upload and write has finished.
+                try {
+                    writesDone.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+                context.runOnUiThread(() -> {
+                    dismiss();
+                    // true when there were rows to send and every write succeeded, false when
+                    // there was nothing to sync or a write failed.
+                    callback.syncResult(!writeFailed && (!allDistanceSync.isEmpty() || !allAreaSync.isEmpty() || !allPovSync.isEmpty()));
+                });
             });
 
         }, 4000);
-        new Handler().postDelayed(() -> {
-            dismiss();
-            // true when there were rows to send, false when there was nothing to sync.
-            callback.syncResult(!allDistanceSync.isEmpty() || !allAreaSync.isEmpty() || !allPovSync.isEmpty());
-        }, 9000);
     }
 
     /**
