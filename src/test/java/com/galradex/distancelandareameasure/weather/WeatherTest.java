@@ -54,6 +54,7 @@ import com.galradex.distancelandareameasure.weather.activity.VisibilityInfoActiv
 import com.galradex.distancelandareameasure.weather.activity.WindInfoActivity;
 import com.galradex.distancelandareameasure.weather.database.LocationDatabase;
 import com.galradex.distancelandareameasure.weather.dialog.NetworkDialog;
+import com.galradex.distancelandareameasure.weather.dialog.ProgDialogTwo;
 import com.galradex.distancelandareameasure.weather.model.LocationModel;
 import com.galradex.distancelandareameasure.weather.retrofit.APIClient;
 import com.galradex.distancelandareameasure.weather.service.WeatherService;
@@ -67,6 +68,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -75,6 +77,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.ZonedDateTime;
@@ -97,6 +101,8 @@ public class WeatherTest {
     private static final String KEY = "k1";
     private HttpServer server;
     private Intent request;
+    /** The activity that follow opened last, to turn or close it as the system does. */
+    private ActivityController<? extends Activity> followed;
 
     /**
      * The device's geocoder: a point gives the nearest of three cities, a name gives that city. (Robolectric's own
@@ -216,7 +222,9 @@ public class WeatherTest {
     private <T extends Activity> T follow(Class<T> type) {
         request = AppDriver.nextStarted();
         assertEquals(type.getName(), request.getComponent().getClassName());
-        return AppDriver.start(type, request);
+        ActivityController<T> screen = Robolectric.buildActivity(type, request).setup();
+        followed = screen;
+        return screen.get();
     }
 
     /** Hands a finished screen's result back to the screen that asked for it, as the system does. */
@@ -532,5 +540,98 @@ public class WeatherTest {
         dialog.findViewById(R.id.restart).performClick();
         assertFalse(dialog.isShowing());
         waitForText(main, num(forecast("Paris").getAsJsonObject("current"), "temp_c") + "°C");
+    }
+
+    /** Turning the phone rebuilds the weather screen: each page shows its own city again, and the header works. */
+    @Test
+    public void theWeatherScreenTurnedShowsEachCityWithItsHeader() throws Exception {
+        firstUse(true);
+        ActivityController<? extends Activity> weather = followed;
+        addByName((MainActivity) weather.get(), "Lyon");
+        weather.recreate();
+        MainActivity main = (MainActivity) weather.get();
+        View lyon = page(main, 1);
+        waitUntil("Lyon's weather", () -> texts(lyon, new ArrayList<>()).contains(num(forecast("Lyon").getAsJsonObject("current"), "temp_c") + "°C"));
+        assertTrue(texts(lyon, new ArrayList<>()).contains("Lyon"));
+        View paris = page(main, 0);
+        waitUntil("Paris's weather", () -> texts(paris, new ArrayList<>()).contains(num(forecast("Paris").getAsJsonObject("current"), "temp_c") + "°C"));
+        AppDriver.idle(2500);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgDialogTwo && d.isShowing()));
+        paris.findViewById(R.id.settingButton).performClick();
+        follow(SettingActivity.class);
+    }
+
+    /** Turning the phone on the hourly forecast keeps its day; the arrows and the hours still work. */
+    @Test
+    public void theHourlyForecastTurnedKeepsItsDayAndItsTaps() throws Exception {
+        page(firstUse(true), 0).findViewById(R.id.hourMore).performClick();
+        SeeMoreHourActivity hours = follow(SeeMoreHourActivity.class);
+        ActivityController<? extends Activity> screen = followed;
+        waitForText(hours, num(hour("Paris", 0, 0), "temp_c") + "°C");
+        hours.findViewById(R.id.next).performClick();
+        screen.recreate();
+        SeeMoreHourActivity turned = (SeeMoreHourActivity) screen.get();
+        ViewPager days = turned.findViewById(R.id.dataPager);
+        waitUntil("the days again", () -> days.getAdapter() != null && days.getChildCount() > 0);
+        assertEquals(1, days.getCurrentItem());
+        turned.findViewById(R.id.next).performClick();
+        assertEquals(2, days.getCurrentItem());
+        turned.findViewById(R.id.previous).performClick();
+        assertEquals(1, days.getCurrentItem());
+        AppDriver.idle(500);
+        RecyclerView day1 = turned.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.dataPager + ":1").getView().findViewById(R.id.recyclerView);
+        day1.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        day1.layout(0, 0, 1080, 40000);
+        day1.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitForText(follow(HourFullActivity.class), num(hour("Paris", 1, 2), "dewpoint_c") + "°C");
+    }
+
+    /** The first request of a page fails (the server is down): the spinner closes, and the header still works. */
+    @Test
+    public void aFailedFirstRequestClosesTheSpinnerAndLeavesTheHeaderWorking() throws Exception {
+        firstUse(true);
+        server.stop(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, request).setup().get();
+        waitUntil("the page", () -> main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0") != null);
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner instanceof ProgDialogTwo);
+        waitUntil("the error", () -> "Something is problem please refresh page".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinner.isShowing());
+        main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView().findViewById(R.id.locationRl).performClick();
+        follow(ManageLocationActivity.class);
+    }
+
+    /** The user leaves the weather screen before its request fails: the app goes on. */
+    @Test
+    public void aRequestFailingAfterTheUserLeftIsLetGo() throws Exception {
+        firstUse(true);
+        ServerSocket silent = new ServerSocket(0);
+        silent.setSoTimeout(10000);
+        APIClient.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/v1/";
+        ActivityController<MainActivity> weather = Robolectric.buildActivity(MainActivity.class, request).setup();
+        waitUntil("the page", () -> weather.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0") != null);
+        // The server holds the answer while the user leaves; then it goes away, and the request fails.
+        Socket asked = silent.accept();
+        weather.pause().stop().destroy();
+        silent.close();
+        asked.close();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            AppDriver.idle(100);
+        }
+        assertFalse("Something is problem please refresh page".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Each shown page listens for the settings once; a page whose view is gone no longer does. */
+    @Test
+    public void pagesListenForTheSettingsOnlyWhileShown() throws Exception {
+        firstUse(true);
+        ActivityController<? extends Activity> weather = followed;
+        // Adding a city rebuilds the pages: the first page's view is made anew.
+        addByName((MainActivity) weather.get(), "Lyon");
+        page((MainActivity) weather.get(), 1);
+        assertEquals(2, shadowOf(AppDriver.app()).getReceiversForIntent(new Intent("CLICK_SETTING")).size());
+        weather.pause().stop().destroy();
+        assertEquals(0, shadowOf(AppDriver.app()).getReceiversForIntent(new Intent("CLICK_SETTING")).size());
     }
 }

@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -78,6 +79,12 @@ public class MainActivity extends BaseActivity implements LocationListener, Main
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Pages that the system restores (rotation, process restore) are made before the city list
+        // is loaded again, so they cannot show their city. They are dropped, and the pager builds
+        // them anew once the list is there.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
@@ -191,7 +198,9 @@ public class MainActivity extends BaseActivity implements LocationListener, Main
 
     public void setData() {
 
-        arrayList.clear();
+        // Replaced, not emptied: after a rotation the old list is the one that the kept LiveData
+        // hands to the observer below.
+        arrayList = new ArrayList<>();
         // Runs each time the stored locations change. The adapter is rebuilt because the page
         // count is passed to its constructor.
         locationViewModal.getAllData().observe(MainActivity.this, new Observer<List<LocationModel>>() {

@@ -7,6 +7,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.galradex.distancelandareameasure.databinding.ActivitySeeMoreHourBinding;
 import com.galradex.distancelandareameasure.gps.ads.AdsLoadUtil;
 import com.galradex.distancelandareameasure.gps.ads.AdsVariable;
@@ -43,6 +45,11 @@ public class SeeMoreHourActivity extends BaseActivity implements NormalClick, Ma
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Pages that the system restores (rotation) have no forecast and no listeners. They are
+        // dropped, and the pager builds them anew from the forecast fetched below.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        }
         // Must precede setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -30,6 +30,10 @@ public class MainHourFragment extends Fragment {
     HourAdapter hourAdapter;
     NormalClickTwo normalClickTwo;
 
+    // Used by the system to restore the fragment. The host drops such a page and builds it anew.
+    public MainHourFragment(){
+    }
+
     public MainHourFragment(List<Forecastday> arrayList, int index,NormalClick normalClick,NormalClickTwo normalClickTwo){
         this.arrayList = arrayList;
         this.index = index;

@@ -83,8 +83,8 @@ public class WeatherDataFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Log.d(TAG, "onCreate:MainActivity -- ");
 
-        // The dialog is shown before the first request. It is dismissed only from setData, 2 s
-        // after a response.
+        // The dialog is shown before the first request. It is dismissed from setData, 2 s after a
+        // response, or when the request fails.
         dialog = new ProgDialogTwo(getContext());
         dialog.show();
         // refreshData and resize run before getData, so the bindings they touch are ready before
@@ -105,6 +105,13 @@ public class WeatherDataFragment extends Fragment {
         } else {
             getContext(). registerReceiver(receiver, intentFilter);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The receiver is registered in onViewCreated, once for each view.
+        getContext().unregisterReceiver(receiver);
+        super.onDestroyView();
     }
 
     /**
@@ -211,7 +218,15 @@ public class WeatherDataFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<WeatherModel> call, Throwable t) {
+                    // The request may fail after the user has left the page: nothing to show then.
+                    if (getContext() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(), "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    binding.locationRl.setOnClickListener(view -> mainScreen.clickLocationManager());
+                    binding.settingButton.setOnClickListener(view -> mainScreen.clickSetting());
+                    binding.backSave.setOnClickListener(view -> mainScreen.clickBack());
                 }
             });
         } catch (Exception ignored) {
@@ -275,8 +290,8 @@ public class WeatherDataFragment extends Fragment {
                 return true;
             }
         });
-        // These listeners are attached only once a response reaches setData. Until then, header
-        // taps do nothing.
+        // These listeners are attached once a response reaches setData, or the request fails (in
+        // getData). Until then, header taps do nothing.
         binding.locationRl.setOnClickListener(view -> mainScreen.clickLocationManager());
         binding.settingButton.setOnClickListener(view -> mainScreen.clickSetting());
         binding.backSave.setOnClickListener(view -> mainScreen.clickBack());
