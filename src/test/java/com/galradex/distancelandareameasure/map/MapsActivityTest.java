@@ -2,6 +2,8 @@ package com.galradex.distancelandareameasure.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,39 +32,55 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galradex.distancelandareameasure.AppDriver;
 import com.galradex.distancelandareameasure.R;
 import com.galradex.distancelandareameasure.gps.activities.AppSubscriptionActivity;
+import com.galradex.distancelandareameasure.gps.activities.ImportSelectionActivity;
 import com.galradex.distancelandareameasure.gps.activities.MapsActivity;
 import com.galradex.distancelandareameasure.gps.activities.SaveActivity;
 import com.galradex.distancelandareameasure.gps.activities.StartActivity;
+import com.galradex.distancelandareameasure.gps.database.AreaData;
 import com.galradex.distancelandareameasure.gps.database.DistanceData;
+import com.galradex.distancelandareameasure.gps.database.ImageModel;
 import com.galradex.distancelandareameasure.gps.database.MeasureDatabase;
+import com.galradex.distancelandareameasure.gps.database.PovData;
 import com.galradex.distancelandareameasure.gps.inAppSubscription.InAppSubscriptionHelp;
 import com.galradex.distancelandareameasure.gps.utils.SpManager;
 import com.galradex.distancelandareameasure.gps.viewmodel.MapViewModel;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executors;
 
 /** The GPS measuring screen and its map tools, reached from Start's btnStart. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +88,7 @@ import java.util.Locale;
 public class MapsActivityTest {
     private static final double HOME_LAT = 13.7563, HOME_LNG = 100.5018;
 
+    private ActivityController<MapsActivity> mapsController;
     private MapsActivity maps;
     private MapViewModel viewModel;
     private GoogleMap map;
@@ -91,6 +113,18 @@ public class MapsActivityTest {
 
     /** Splash → (paywall, closed) → Start → btnStart → MapsActivity, centred on the device's fix. */
     private void openMaps() throws Exception {
+        startMaps();
+        AppDriver.idle(1000);
+        viewModel = new ViewModelProvider(maps).get(MapViewModel.class);
+        SupportMapFragment fragment = (SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map);
+        mapView = fragment.getView();
+        fragment.getMapAsync(m -> map = m);
+        AppDriver.idle(100);
+        assertEquals(HOME_LAT, map.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    /** Splash → (paywall, closed) → Start → btnStart → MapsActivity created, started and resumed. */
+    private void startMaps() throws Exception {
         Activity splash = AppDriver.launch();
         AppDriver.idle(3000);
         Intent paywall = AppDriver.nextStarted();
@@ -100,14 +134,10 @@ public class MapsActivityTest {
         AppDriver.idle(2000);
         start.findViewById(R.id.btn_start).performClick();
         AppDriver.idle(500);
-        maps = AppDriver.follow(MapsActivity.class);
-        AppDriver.idle(1000);
-        viewModel = new ViewModelProvider(maps).get(MapViewModel.class);
-        SupportMapFragment fragment = (SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map);
-        mapView = fragment.getView();
-        fragment.getMapAsync(m -> map = m);
-        AppDriver.idle(100);
-        assertEquals(HOME_LAT, map.getCameraPosition().target.latitude, 1e-9);
+        Intent next = AppDriver.nextStarted();
+        assertEquals(MapsActivity.class.getName(), next.getComponent().getClassName());
+        mapsController = Robolectric.buildActivity(MapsActivity.class, next).setup();
+        maps = mapsController.get();
     }
 
     private static Location fix(double lat, double lng) {
@@ -267,6 +297,70 @@ public class MapsActivityTest {
     }
 
     @Test
+    public void removingAPointRelabelsTheJoinedSegmentAndUndoRestoresIt() throws Exception {
+        openMaps();
+        measure(R.id.fab_distance, R.id.manual_mode_lay);
+        LatLng a = tap(300, 300), b = tap(700, 300), c = tap(700, 650);
+        Marker label = viewModel.getCenterMarkerList().get(0);
+        BitmapDescriptor icon = label.getIcon();
+
+        // Select b (its pin stands above the point) and remove it: the a-b label now stands for a-c.
+        tap(700, 290);
+        click(R.id.remove_add);
+        assertEquals(Arrays.asList(label), viewModel.getCenterMarkerList());
+        Geo.assertFigure(label.getTitle(), "m", Geo.distance(a, c), 0.005);
+        assertNotSame(icon, label.getIcon());
+        // Undo puts b back, and the label stands for a-b again.
+        click(R.id.revert);
+        Geo.assertFigure(label.getTitle(), "m", Geo.distance(a, b), 0.005);
+        Geo.assertFigure(viewModel.getCenterMarkerList().get(1).getTitle(), "m", Geo.distance(b, c), 0.005);
+        click(R.id.cancel_maps);
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_without_saving).performClick();
+        AppDriver.idle(600);
+
+        // In an area, removing the first or the last corner makes the closing label span the new ends.
+        measure(R.id.fab_area, R.id.manual_mode_lay);
+        LatLng nw = tap(300, 200), ne = tap(900, 200), se = tap(900, 600), sw = tap(300, 600);
+        List<Marker> labels = viewModel.getCenterMarkerList();
+        tap(300, 190);
+        click(R.id.remove_add);
+        Geo.assertFigure(labels.get(labels.size() - 1).getTitle(), "m", Geo.distance(sw, ne), 0.005);
+        click(R.id.revert);
+        Geo.assertFigure(labels.get(labels.size() - 1).getTitle(), "m", Geo.distance(sw, nw), 0.005);
+        tap(300, 590);
+        click(R.id.remove_add);
+        Geo.assertFigure(labels.get(labels.size() - 1).getTitle(), "m", Geo.distance(se, nw), 0.005);
+        click(R.id.revert);
+        Geo.assertFigure(labels.get(2).getTitle(), "m", Geo.distance(se, sw), 0.005);
+        Geo.assertFigure(labels.get(3).getTitle(), "m", Geo.distance(sw, nw), 0.005);
+    }
+
+    @Test
+    public void undoInAnEditReachesNothingOfTheMeasureBefore() throws Exception {
+        List<LatLng> line = savedLine();
+        openMaps();
+        // A measure of two points, left without saving.
+        measure(R.id.fab_distance, R.id.manual_mode_lay);
+        tap(300, 250);
+        tap(800, 250);
+        click(R.id.cancel_maps);
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_without_saving).performClick();
+        AppDriver.idle(600);
+
+        // The saved line is opened for editing, and undo is pressed before anything is changed.
+        selectSavedLine();
+        click(R.id.edit_maps);
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_form).performClick();
+        AppDriver.idle(600);
+        click(R.id.revert);
+        List<LatLng> editing = new ArrayList<>();
+        for (Marker point : viewModel.getMarkerList()) {
+            editing.add(point.getPosition());
+        }
+        assertEquals(line, editing);
+    }
+
+    @Test
     public void tooFewPointsAreNotSaved() throws Exception {
         openMaps();
         measure(R.id.fab_distance, R.id.manual_mode_lay);
@@ -349,6 +443,141 @@ public class MapsActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", send.getType());
         assertEquals(line.get(0).toString(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A map that gets ready 2 s after it is asked for, as a real one may after the saved shapes are read. */
+    @Implements(value = MapView.class, isInAndroidSdk = false)
+    public static class ShadowSlowMapView extends ShadowViewGroup {
+        @RealObject
+        private MapView real;
+
+        @Implementation
+        protected void getMapAsync(OnMapReadyCallback callback) {
+            GoogleMap ready = ReflectionHelpers.getField(real, "map");
+            new Handler(Looper.getMainLooper()).postDelayed(() -> callback.onMapReady(ready), 2000);
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.google.android.gms.maps", shadows = ShadowSlowMapView.class)
+    public void savedShapesReadBeforeTheMapIsReadyAreDrawnOnIt() throws Exception {
+        savedLine();
+        AreaData area = new AreaData();
+        area.measureName = "Yard";
+        area.group = "None";
+        area.imgPath = new ArrayList<>();
+        area.latLngList = new Gson().toJson(Arrays.asList(new LatLng(HOME_LAT + 0.001, HOME_LNG), new LatLng(HOME_LAT + 0.002, HOME_LNG),
+                new LatLng(HOME_LAT + 0.002, HOME_LNG + 0.001)));
+        PovData well = new PovData();
+        well.measureName = "Well";
+        well.group = "None";
+        well.images = new ArrayList<>();
+        well.latLng = (HOME_LAT - 0.001) + "," + HOME_LNG;
+        MeasureDatabase db = MeasureDatabase.getInstance(AppDriver.app());
+        Executors.newSingleThreadExecutor().submit(() -> db.povDao().insertPov(well) + db.areaDao().insertAreaData(area)).get();
+        startMaps();
+        viewModel = new ViewModelProvider(maps).get(MapViewModel.class);
+        // The rows are read, and their drawing is posted, while the map is not ready yet.
+        for (int i = 0; i < 100 && (viewModel.getDistanceDataMap().isEmpty() || viewModel.getAreaDataMap().isEmpty()
+                || viewModel.getPovDataMap().isEmpty()); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        AppDriver.idle(500);
+
+        // Then the map gets ready, and the saved line, area and point are drawn on it.
+        SupportMapFragment fragment = (SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map);
+        mapView = fragment.getView();
+        fragment.getMapAsync(m -> map = m);
+        AppDriver.idle(4000);
+        assertEquals(1, viewModel.getPolylineList().size());
+        assertEquals(1, viewModel.getPolygonList().size());
+        assertEquals(1, viewModel.getPovMarkList().size());
+        selectSavedLine();
+    }
+
+    @Test
+    public void reimportOfASavedAreaKeepsItsDetails() throws Exception {
+        AreaData yard = new AreaData();
+        yard.measureName = "Yard";
+        yard.measureDesc = "North plot";
+        yard.group = "Farm";
+        yard.value = "Area: 1210.5 m²";
+        yard.position = HOME_LAT + "," + HOME_LNG;
+        yard.imgPath = new ArrayList<>(Arrays.asList(new ImageModel("/photos/gate.jpg", "Gate")));
+        yard.latLngList = new Gson().toJson(Arrays.asList(new LatLng(HOME_LAT, HOME_LNG), new LatLng(HOME_LAT + 0.0003, HOME_LNG),
+                new LatLng(HOME_LAT + 0.0003, HOME_LNG + 0.0003)));
+        MeasureDatabase db = MeasureDatabase.getInstance(AppDriver.app());
+        long id = Executors.newSingleThreadExecutor().submit(() -> db.areaDao().insertAreaData(yard)).get();
+        openMaps();
+
+        // The exported file comes back with the record's id, a new name and one corner more.
+        String kml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>\n"
+                + "<Placemark><name>Yard east</name><ExtendedData><Data name=\"measureid\"><value>" + id + "</value></Data></ExtendedData>"
+                + "<Polygon><outerBoundaryIs><LinearRing><coordinates>100.5018,13.7563,0 100.5018,13.7566,0 100.5021,13.7566,0 "
+                + "100.5021,13.7563,0</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark>\n</Document></kml>\n";
+        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fyard");
+        shadowOf(AppDriver.app().getContentResolver()).registerInputStreamSupplier(uri,
+                () -> new ByteArrayInputStream(kml.getBytes(StandardCharsets.UTF_8)));
+        click(R.id.import_maps);
+        ShadowDialog.getLatestDialog().findViewById(R.id.kml_imp).performClick();
+        shadowOf(maps).receiveResult(AppDriver.nextStarted(), Activity.RESULT_OK, new Intent().setData(uri));
+        AppDriver.idle(100);
+        Intent selection = AppDriver.nextStarted();
+        ImportSelectionActivity screen = AppDriver.start(ImportSelectionActivity.class, selection);
+        AppDriver.idle(500);
+        ((RecyclerView) screen.findViewById(R.id.selection_recycle)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.checkbox).performClick();
+        screen.findViewById(R.id.import_selected).performClick();
+        shadowOf(maps).receiveResult(selection, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        AreaData stored = null;
+        for (int i = 0; i < 100 && (stored == null || !"Yard east".equals(stored.measureName)); i++) {
+            Thread.sleep(50);
+            AppDriver.idle(50);
+            stored = Executors.newSingleThreadExecutor().submit(() -> db.areaDao().getById(id)).get();
+        }
+        assertEquals("Yard east", stored.measureName);
+        assertEquals(4, new Gson().fromJson(stored.latLngList, LatLng[].class).length);
+        assertEquals("North plot", stored.measureDesc);
+        assertEquals("Farm", stored.group);
+        assertEquals("Area: 1210.5 m²", stored.value);
+        assertEquals(HOME_LAT + "," + HOME_LNG, stored.position);
+        assertEquals(1, stored.imgPath.size());
+        assertEquals("/photos/gate.jpg", stored.imgPath.get(0).getPath());
+    }
+
+    @Test
+    public void leavingTheMapStopsItsLocationUpdatesAndItsTimer() throws Exception {
+        openMaps();
+        int withMap = shadowOf(locationManager).getLocationUpdateListeners().size();
+        View[] rows = {maps.findViewById(R.id.preLl1), maps.findViewById(R.id.preLl2), maps.findViewById(R.id.preLl3),
+                maps.findViewById(R.id.preLl4)};
+        // The premium rows take turns every 3 s while the map is shown.
+        String shown = visible(rows);
+        AppDriver.idle(3000);
+        assertNotEquals(shown, visible(rows));
+
+        // Back leaves the map, and the screen is destroyed.
+        maps.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(maps.isFinishing());
+        mapsController.pause().stop().destroy();
+        shown = visible(rows);
+        AppDriver.idle(6000);
+        assertEquals(shown, visible(rows));
+        assertTrue(withMap + " listeners with the map, after it " + shadowOf(locationManager).getLocationUpdateListeners().size(),
+                shadowOf(locationManager).getLocationUpdateListeners().size() < withMap);
+        shadowOf(locationManager).simulateLocation(fix(HOME_LAT + 0.01, HOME_LNG));
+        AppDriver.idle(100);
+        assertEquals(HOME_LAT, viewModel.getLatitude(), 1e-9);
+    }
+
+    private static String visible(View[] views) {
+        StringBuilder shown = new StringBuilder();
+        for (View view : views) {
+            shown.append(view.getVisibility() == View.VISIBLE ? '1' : '0');
+        }
+        return shown.toString();
     }
 
     /** Robolectric's Geocoder, given places to find by name. */

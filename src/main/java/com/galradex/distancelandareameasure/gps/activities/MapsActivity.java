@@ -684,8 +684,12 @@ public class MapsActivity extends BaseActivity implements
                     newData.id = Common.kmlId;
                     newData.measureName= model.getName();
                     newData.latLngList = json;
-                    newData.imgPath = new ArrayList<>();
-                    newData.group = "None";
+                    // The file brings the name and the points; the rest is kept from the record.
+                    newData.measureDesc = areaData.measureDesc;
+                    newData.value = areaData.value;
+                    newData.position = areaData.position;
+                    newData.imgPath = areaData.imgPath;
+                    newData.group = areaData.group;
                     Executors.newCachedThreadPool().execute(()->{
 
                         database.areaDao().update(newData);
@@ -789,8 +793,12 @@ public class MapsActivity extends BaseActivity implements
                     newDistanceData.id = Common.kmlId;
                     newDistanceData.measureName= model.getName();
                     newDistanceData.latLngList = json;
-                    newDistanceData.imgPath = new ArrayList<>();
-                    newDistanceData.group = "None";
+                    // The file brings the name and the points; the rest is kept from the record.
+                    newDistanceData.measureDesc = distanceData.measureDesc;
+                    newDistanceData.value = distanceData.value;
+                    newDistanceData.position = distanceData.position;
+                    newDistanceData.imgPath = distanceData.imgPath;
+                    newDistanceData.group = distanceData.group;
                     Executors.newCachedThreadPool().execute(()->{
 
                         database.distanceDao().update(newDistanceData);
@@ -889,9 +897,11 @@ public class MapsActivity extends BaseActivity implements
                     // Points are stored as one "latitude,longitude" string, for example
                     // "12.5,77.25".
                     newPov.latLng = latLng.latitude+","+latLng.longitude;
-                    newPov.images = new ArrayList<>();
+                    // The file brings the name and the point; the rest is kept from the record.
+                    newPov.images = povData.images;
                     newPov.measureName = model.getName();
-                    newPov.group = "None";
+                    newPov.measureDesc = povData.measureDesc;
+                    newPov.group = povData.group;
                     Executors.newCachedThreadPool().execute(()->{
 
                         database.povDao().update(newPov);
@@ -1154,7 +1164,8 @@ public class MapsActivity extends BaseActivity implements
         binding.importMaps.setVisibility(View.VISIBLE);
         binding.gpsMapTxTopbar.setVisibility(View.VISIBLE);
 
-        // Saved items are drawn here, before the map callback may have set mMap for this instance.
+        // Saved items are read here, before the map callback may have set mMap for this instance;
+        // they are drawn once this instance's map is ready.
         loadSavedData();
 
         behavior = BottomSheetBehavior.from((ConstraintLayout) binding.bottomSheet.getRoot());
@@ -1424,10 +1435,13 @@ public class MapsActivity extends BaseActivity implements
         // builds LatLng objects.
         Type type = new TypeToken<ArrayList<LatLng>>() {
         }.getType();
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
 
         // Database reads run on pool threads. Map shapes are always added through runOnUiThread
-        // because the map must be changed on the main thread.
+        // because the map must be changed on the main thread, and then through getMapAsync,
+        // because a read can finish before the map is ready. Its callbacks run after the one
+        // registered in onCreate, so mMap is this instance's map by then.
         executorService.execute(() -> {
             for (DistanceData data : database.distanceDao().getAllDistance()) {
                 // Each row enters the distance map before its JSON is parsed. A row whose list
@@ -1435,13 +1449,13 @@ public class MapsActivity extends BaseActivity implements
                 viewModel.addToDistanceMap(data.id, data);
                 List<LatLng> latLngList = gson.fromJson(data.latLngList, type);
                 Log.i("TAG12_MapsActivity", "loadSavedData:Path " + data.imgPath);
-                runOnUiThread(() -> {
+                runOnUiThread(() -> mapFragment.getMapAsync(googleMap -> {
                     if (latLngList != null) {
                         viewModel.addToPolyLine(addPolyline(latLngList, data.id));
                     }
                     Log.i("TAG12_MapsActivity", "loadSavedData: " + viewModel.getPolylineList());
 
-                });
+                }));
             }
         });
 
@@ -1449,14 +1463,14 @@ public class MapsActivity extends BaseActivity implements
             for (AreaData data : database.areaDao().getAllArea()) {
                 viewModel.addToAreaMap(data.id, data);
                 List<LatLng> latLngList = gson.fromJson(data.latLngList, type);
-                runOnUiThread(() -> {
+                runOnUiThread(() -> mapFragment.getMapAsync(googleMap -> {
                     if (latLngList != null) {
                         // addPolygon can return null. Only a non-null polygon goes into the list.
                         Polygon polygon = addPolygon(latLngList, data.id);
                         if (polygon != null)
                             viewModel.addToPolygonList(polygon);
                     }
-                });
+                }));
             }
         });
 
@@ -1465,7 +1479,7 @@ public class MapsActivity extends BaseActivity implements
             for (PovData data : database.povDao().getAllPov()) {
                 viewModel.addToPovMap(data.id, data);
 
-                runOnUiThread(() -> {
+                runOnUiThread(() -> mapFragment.getMapAsync(googleMap -> {
                     // The point is stored as "lat,lng". Index 0 is the latitude and index 1 is the
                     // longitude.
                     String[] latLong = data.latLng.split(",");
@@ -1475,7 +1489,7 @@ public class MapsActivity extends BaseActivity implements
                     marker.setTag(data.id);
 
                     viewModel.addToPovList(marker);
-                });
+                }));
             }
         });
 
@@ -1636,11 +1650,10 @@ public class MapsActivity extends BaseActivity implements
                                 this.viewModel.getCenterMarkerList().remove(mark2);
                             }
                             // With three or more vertices left, the closing label moves to the
-                            // midpoint of the new first vertex and the last one.
+                            // midpoint of the new first vertex and the last one, and shows their
+                            // distance.
                             if (this.viewModel.getMarkerList().size() >= 3) {
-                                LatLng position = this.viewModel.getCenterPoint(this.viewModel.getMarkerList().get(0).getPosition(),
-                                        this.viewModel.getMarkerList().get(this.viewModel.getMarkerList().size() - 1).getPosition());
-                                this.viewModel.getCenterMarkerList().get(this.viewModel.getCenterMarkerList().size() - 1).setPosition(position);
+                                updateLastMark(this.viewModel.getCenterMarkerList().size() - 1, 0, this.viewModel.getMarkerList().size() - 1);
                             }
                         } catch (Exception e) {
                         }
@@ -1670,11 +1683,9 @@ public class MapsActivity extends BaseActivity implements
                         }
                         // Example: with 4 vertices, after vertex 3 and its closing label go, the
                         // label that sat on 2-3 becomes the new closing label between vertex 0 and
-                        // vertex 2.
+                        // vertex 2, with their distance.
                         if (this.viewModel.getMarkerList().size() >= 3) {
-                            LatLng position = this.viewModel.getCenterPoint(this.viewModel.getMarkerList().get(0).getPosition(),
-                                    this.viewModel.getMarkerList().get(this.viewModel.getMarkerList().size() - 1).getPosition());
-                            this.viewModel.getCenterMarkerList().get(this.viewModel.getCenterMarkerList().size() - 1).setPosition(position);
+                            updateLastMark(this.viewModel.getCenterMarkerList().size() - 1, 0, this.viewModel.getMarkerList().size() - 1);
                         }
                     }
 
@@ -1687,13 +1698,12 @@ public class MapsActivity extends BaseActivity implements
                         updatePolygonPoint();
                     }
                     // Vertex i's following label is removed. Label i-1 is then moved to span
-                    // vertex i-1 and the former vertex i+1, which now has index i.
+                    // vertex i-1 and the former vertex i+1, which now has index i, and shows
+                    // their distance.
                     Marker marker = this.viewModel.getCenterMarkerList().get(indexOfRemovedMarker);
                     marker.remove();
                     this.viewModel.getCenterMarkerList().remove(marker);
-                    LatLng position = getCenterPoint(this.viewModel.getMarkerList().get(indexOfRemovedMarker - 1).getPosition(),
-                            this.viewModel.getMarkerList().get(indexOfRemovedMarker).getPosition());
-                    this.viewModel.getCenterMarkerList().get(indexOfRemovedMarker - 1).setPosition(position);
+                    updateLastMark(indexOfRemovedMarker - 1, indexOfRemovedMarker - 1, indexOfRemovedMarker);
                 }
                 // Undoing this entry reinserts a vertex at this index and position.
                 lastActionList.add(new ActionModels(Action.Marker_Remove, indexOfRemovedMarker, oldMarker.getPosition(), null, multipleLastCentreUpdated, ""));
@@ -1910,12 +1920,10 @@ public class MapsActivity extends BaseActivity implements
                                         }
 
                                         // With four or more vertices the closing label still
-                                        // exists; it only has to move between vertex 0 and the
-                                        // last vertex.
+                                        // exists; it moves between vertex 0 and the last vertex
+                                        // and shows their distance again.
                                         if (viewModel.getMarkerList().size() >= 4) {
-                                            LatLng positionLast = viewModel.getCenterPoint(lastAction.getLatLng(), viewModel.getMarkerList().get(viewModel.getMarkerList().size() - 1).getPosition());
-
-                                            viewModel.getCenterMarkerList().get(viewModel.getCenterMarkerList().size() - 1).setPosition(positionLast);
+                                            updateLastMark(viewModel.getCenterMarkerList().size() - 1, 0, viewModel.getMarkerList().size() - 1);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -1931,11 +1939,10 @@ public class MapsActivity extends BaseActivity implements
                                     } else if (viewModel.getSelectionMode() == SelectionMode.AREA) {
                                         // In AREA mode the existing last label was the closing
                                         // one. With four or more vertices it moves onto the
-                                        // segment before the restored vertex, and a new closing
-                                        // label is appended.
-                                        LatLng position = viewModel.getCenterPoint(viewModel.getMarkerList().get(lastAction.getActionPosition() - 1).getPosition(), lastAction.getLatLng());
+                                        // segment before the restored vertex, showing that
+                                        // segment's length, and a new closing label is appended.
                                         if (viewModel.getMarkerList().size() >= 4) {
-                                            viewModel.getCenterMarkerList().get(viewModel.getCenterMarkerList().size() - 1).setPosition(position);
+                                            updateLastMark(viewModel.getCenterMarkerList().size() - 1, lastAction.getActionPosition() - 1, lastAction.getActionPosition());
                                         }
 
                                         LatLng positionLast = viewModel.getCenterPoint(viewModel.getMarkerList().get(0).getPosition(), viewModel.getMarkerList().get(viewModel.getMarkerList().size() - 1).getPosition());
@@ -1947,10 +1954,9 @@ public class MapsActivity extends BaseActivity implements
                                 } else {
                                     try {
                                         // For a middle vertex, label i-1 is stretched back to end
-                                        // at the restored vertex, and a new label i is inserted
-                                        // for the segment after it.
-                                        LatLng position = viewModel.getCenterPoint(viewModel.getMarkerList().get(lastAction.getActionPosition() - 1).getPosition(), lastAction.getLatLng());
-                                        viewModel.getCenterMarkerList().get(lastAction.getActionPosition() - 1).setPosition(position);
+                                        // at the restored vertex and shows that segment's length,
+                                        // and a new label i is inserted for the segment after it.
+                                        updateLastMark(lastAction.getActionPosition() - 1, lastAction.getActionPosition() - 1, lastAction.getActionPosition());
 
                                         LatLng position1 = viewModel.getCenterPoint(lastAction.getLatLng(), viewModel.getMarkerList().get(lastAction.getActionPosition() + 1).getPosition());
                                         String cCenterTitle = viewModel.calculateCenter(lastAction.getLatLng(), viewModel.getMarkerList().get(lastAction.getActionPosition() + 1).getPosition());
@@ -5125,11 +5131,14 @@ public class MapsActivity extends BaseActivity implements
         super.onDestroy();
         // This pairs with the registration in onResume.
         unregisterReceiver(receiver);
+        // The location updates requested in onCreate end with the screen.
+        if (locationCallback != null) {
+            fusedLocation.removeLocationUpdates(locationCallback);
+        }
         try {
             if (premiumRowTimer != null) {
-                // Runs the timer's finish callback now. Any exception is logged so destruction
-                // carries on.
-                premiumRowTimer.onFinish();
+                // Stops the timer's ticks. Any exception is logged so destruction carries on.
+                premiumRowTimer.cancel();
             }
         } catch (Exception e) {
             Log.d("TAG12_MapsActivity", "onDestroy: " + e.getMessage());
@@ -5614,10 +5623,11 @@ public class MapsActivity extends BaseActivity implements
         // Cleared only after the switch, because the restore branches above read it.
         isInEditMode = false;
         // Edit markers and centre markers are removed from the map and their lists, and the
-        // collected points are dropped, so the next measure starts empty.
+        // collected points and the undo stack are dropped, so the next measure starts empty.
         clearMarkList(viewModel.getMarkerList());
         clearMarkList(viewModel.getCenterMarkerList());
         viewModel.getLatLngList().clear();
+        lastActionList.clear();
         // Set last because the switch above and the POV check earlier read the current mode.
         viewModel.setSelectionMode(MapViewModel.SelectionMode.NONE);
         binding.fab.setVisibility(View.VISIBLE);
