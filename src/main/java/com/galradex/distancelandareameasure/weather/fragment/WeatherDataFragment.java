@@ -224,9 +224,7 @@ public class WeatherDataFragment extends Fragment {
                     }
                     Toast.makeText(getContext(), "Something is problem please refresh page", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
-                    binding.locationRl.setOnClickListener(view -> mainScreen.clickLocationManager());
-                    binding.settingButton.setOnClickListener(view -> mainScreen.clickSetting());
-                    binding.backSave.setOnClickListener(view -> mainScreen.clickBack());
+                    setHeaderClick();
                 }
             });
         } catch (Exception ignored) {
@@ -292,10 +290,14 @@ public class WeatherDataFragment extends Fragment {
         });
         // These listeners are attached once a response reaches setData, or the request fails (in
         // getData). Until then, header taps do nothing.
+        setHeaderClick();
+
+    }
+
+    private void setHeaderClick() {
         binding.locationRl.setOnClickListener(view -> mainScreen.clickLocationManager());
         binding.settingButton.setOnClickListener(view -> mainScreen.clickSetting());
         binding.backSave.setOnClickListener(view -> mainScreen.clickBack());
-
     }
     public void resize(){
         NewHelperResizer.getheightandwidth(getContext());
